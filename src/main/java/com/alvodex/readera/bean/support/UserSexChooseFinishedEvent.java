@@ -1,0 +1,7 @@
+package com.alvodex.readera.bean.support;
+
+/**
+ * Has no fields; receiving an instance is itself the whole message.
+ */
+public class UserSexChooseFinishedEvent {
+}

@@ -1,0 +1,19 @@
+package com.alvodex.readera.original.contract;
+
+import com.alvodex.readera.base.BaseContract;
+
+public interface WriteOriginalBookContract {
+
+    interface Presenter<T> extends BaseContract.BasePresenter<T>{
+        void upLoadOriginalBook(String user, String token, String bookName, String content, String tag);
+    }
+
+    /**
+     * Both callbacks receive the server message; request failures go to the base showError
+     * instead.
+     */
+    interface View extends BaseContract.BaseView{
+        void showUpLoadSuccess(String msg);
+        void showUpLoadError(String msg);
+    }
+}

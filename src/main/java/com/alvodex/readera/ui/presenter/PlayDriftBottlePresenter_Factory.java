@@ -1,0 +1,42 @@
+package com.alvodex.readera.ui.presenter;
+
+import com.alvodex.readera.api.BookApi;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class PlayDriftBottlePresenter_Factory implements Factory<PlayDriftBottlePresenter> {
+  private final MembersInjector<PlayDriftBottlePresenter> membersInjector;
+  private final Provider<BookApi> bookApiProvider;
+
+  public PlayDriftBottlePresenter_Factory(
+      MembersInjector<PlayDriftBottlePresenter> membersInjector,
+      Provider<BookApi> bookApiProvider) {
+    // These checks only run when assertions are enabled. Otherwise a null provider fails on the
+    // first get().
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert bookApiProvider != null;
+    this.bookApiProvider = bookApiProvider;
+  }
+
+  @Override
+  public PlayDriftBottlePresenter get() {
+    // Each call builds a new presenter. The injector fills fields after the constructor, so those
+    // fields are not set inside the constructor.
+    PlayDriftBottlePresenter instance = new PlayDriftBottlePresenter(bookApiProvider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
+  }
+
+  /**
+   * Static entry point for the component. It does the same as the constructor.
+   */
+  public static Factory<PlayDriftBottlePresenter> create(
+      MembersInjector<PlayDriftBottlePresenter> membersInjector,
+      Provider<BookApi> bookApiProvider) {
+    return new PlayDriftBottlePresenter_Factory(membersInjector, bookApiProvider);
+  }
+}

@@ -1,0 +1,168 @@
+package com.alvodex.readera.view.drift;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alvodex.readera.utils.LogUtils;
+
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stacks its children top to bottom and records the rectangle of the second one.
+ */
+public class DriftViewBackGround extends ViewGroup {
+    private  static  final int WIDTHFLAG=0,
+            HEIGHTFLAG=1;
+   private int[] bottleROI={0,0,0,0};
+
+    private int driftSkyl;
+    private int driftSkyr;
+    private int driftSkyt;
+    private int driftSkyb;
+    private int driftOceanl;
+    private int driftOceanr;
+    private int driftOceanb;
+    private int driftOceant;
+    private int driftSeaBeachl;
+    private int driftSeaBeachr;
+    private int driftSeaBeacht;
+    private int driftSeaBeachb;
+
+
+        //构造方法
+    public DriftViewBackGround(Context context) {
+            super(context);
+            this.setWillNotDraw(false);
+        }
+    public DriftViewBackGround(Context context, AttributeSet attrs) {
+            super(context, attrs);
+            this.setWillNotDraw(false);
+        }
+
+        public DriftViewBackGround(Context context, AttributeSet attrs, int defStyleAttr) {
+            super(context, attrs, defStyleAttr);
+            this.setWillNotDraw(false);
+        }
+
+    @Override
+    protected void onMeasure(int width,int height) {
+        super.onMeasure(width,height);
+
+        int modeH = MeasureSpec.getMode(height);
+        int sizeH = MeasureSpec.getSize(height);
+
+        measureChildren(width,height);
+
+        // EXACTLY keeps the spec size. Otherwise the size is the children's summed margins plus
+        // measured sizes along that axis; widths are summed too, even though the children are
+        // stacked.
+        int measureW = measurepecWidthOrHegiht(width,WIDTHFLAG);
+        int measureH = measurepecWidthOrHegiht(height,HEIGHTFLAG);
+
+
+        setMeasuredDimension(measureW,measureH);
+        LogUtils.e("width:"+measureW);
+        LogUtils.e("height:"+measureH);
+    }
+
+    public int measurepecWidthOrHegiht(int measureSpec,int flagWOrH){
+        int result = 0;
+        int mode = MeasureSpec.getMode(measureSpec);
+        int size = MeasureSpec.getSize(measureSpec);
+        if (mode == MeasureSpec.EXACTLY) {
+            result = size;
+        }else {
+            Map<Integer, Integer> map = this.getChildrenMeasure( flagWOrH);
+            result = map.get(flagWOrH);
+        }
+        return result;
+    }
+
+    public Map<Integer,Integer> getChildrenMeasure(int flagWOrH){
+        Map<Integer, Integer> map = new HashMap<>();
+        int result=0;
+        int cCount = getChildCount();
+        for (int i = 0;i<cCount;i++) {
+            View childView = getChildAt(i);
+            // Every child must carry MarginLayoutParams. Inflated children get them from
+            // generateLayoutParams; children added in code need them set explicitly.
+            MarginLayoutParams cParams = (MarginLayoutParams)
+                    childView.getLayoutParams();
+            // 获取在onMeasure中计算的视图尺寸
+            if (flagWOrH == WIDTHFLAG) {
+                int cWidth = childView.getMeasuredWidth();
+               result += cParams.leftMargin+cWidth+cParams.rightMargin;
+            }else if (flagWOrH == HEIGHTFLAG) {
+                int cHeight = childView.getMeasuredHeight();
+                result += cParams.topMargin+cHeight+cParams.bottomMargin;
+            }
+        }
+            map.put( flagWOrH,result );
+            return map;
+
+    }
+
+   @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        int cCount = this.getChildCount();
+        int layoutedB=t;
+        for (int i = 0;i<cCount;i++){
+            View childView =this.getChildAt(i);
+            int cWidth = childView.getMeasuredWidth();
+            int cHeight = childView.getMeasuredHeight();
+            MarginLayoutParams cParams=(MarginLayoutParams)childView.getLayoutParams();
+            // Margins are taken out of the measured size rather than added to it: l 0, leftMargin
+            // 10, width 300 and rightMargin 10 give 10–290.
+            int cl =l+cParams.leftMargin;
+            int cr =l+cWidth-cParams.rightMargin;
+            int ct = layoutedB+cParams.topMargin;
+            int cb = layoutedB+cHeight-cParams.bottomMargin;
+            // The bottom is capped at b, and the next child starts where this one ends.
+            if (cb>b) cb = b;
+            layoutedB = cb;
+            childView.layout(cl,ct,cr,cb);
+            // Only the second child's bounds are kept, as {left, top, right, bottom}; unlike in
+            // DriftLayout, the order matches layout().
+            if (i==1){
+                bottleROI[0]=cl;
+                bottleROI[1]=ct;
+                bottleROI[2]=cr;
+                bottleROI[3]=cb;
+            }
+        }
+
+    }
+
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+
+}
+
+
+    //读图片转换
+    public static Bitmap readBitMap(Context context, int resId){
+        BitmapFactory.Options opt = new BitmapFactory.Options();
+        opt.inPreferredConfig = Bitmap.Config.RGB_565;
+        opt.inPurgeable = true;
+        opt.inInputShareable = true;
+//获取资源图片
+        InputStream is = context.getResources().openRawResource(resId);
+        return BitmapFactory.decodeStream(is,null,opt);
+    }
+
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        // MarginLayoutParams, so the casts in measure and layout succeed for inflated children.
+        LayoutParams params =new MarginLayoutParams(getContext(),attrs);
+        return params;
+    }
+}
