@@ -66,7 +66,7 @@ public class BookApi {
     }
     public  BookApi(OkHttpClient okHttpClient){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.bookreader.example")
+                .baseUrl(System.getProperty(Constant.API_URL_SETTING, "http://api.bookreader.example"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)

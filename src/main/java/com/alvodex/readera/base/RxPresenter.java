@@ -1,0 +1,34 @@
+package com.alvodex.readera.base;
+
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+
+public class RxPresenter<T extends BaseContract.BaseView> implements BaseContract.BasePresenter<T> {
+
+    protected T mView;
+    protected CompositeSubscription mCompositeSubscription;
+
+    protected void unSubscribe() {
+        if (mCompositeSubscription != null) {
+            mCompositeSubscription.unsubscribe();
+        }
+    }
+
+    protected void addSubscrebe(Subscription subscription) {
+        if (mCompositeSubscription == null) {
+            mCompositeSubscription = new CompositeSubscription();
+        }
+        mCompositeSubscription.add(subscription);
+    }
+
+    @Override
+    public void attachView(T view) {
+        this.mView = view;
+    }
+
+    @Override
+    public void detachView() {
+        this.mView = null;
+        unSubscribe();
+    }
+}

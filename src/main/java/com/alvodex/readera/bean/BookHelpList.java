@@ -1,0 +1,7 @@
+package com.alvodex.readera.bean;
+
+public class BookHelpList {
+
+    public static class HelpsBean {
+    }
+}

@@ -1,0 +1,4 @@
+package com.alvodex.readera.bean;
+
+public class BookReview {
+}

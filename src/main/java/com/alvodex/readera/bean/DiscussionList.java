@@ -1,0 +1,7 @@
+package com.alvodex.readera.bean;
+
+public class DiscussionList {
+
+    public static class PostsBean {
+    }
+}

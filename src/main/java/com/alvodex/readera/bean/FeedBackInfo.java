@@ -1,0 +1,6 @@
+package com.alvodex.readera.bean;
+
+import com.alvodex.readera.bean.base.Base;
+
+public class FeedBackInfo extends Base {
+}

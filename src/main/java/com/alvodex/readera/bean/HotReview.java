@@ -1,0 +1,7 @@
+package com.alvodex.readera.bean;
+
+public class HotReview {
+
+    public static class Reviews {
+    }
+}
