@@ -38,6 +38,17 @@ public class CollectionsManager {
         return true;
     }
 
+    public void remove(String bookId) {
+        List<Recommend.RecommendBooks> list = getCollectionList();
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i)._id.equals(bookId)) {
+                list.remove(i);
+                save(list);
+                return;
+            }
+        }
+    }
+
     public void clear() {
         save(new ArrayList<Recommend.RecommendBooks>());
     }
