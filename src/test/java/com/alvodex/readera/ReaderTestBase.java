@@ -48,6 +48,8 @@ public abstract class ReaderTestBase {
 
     @After
     public void clearBus() throws Exception {
+        // Runs what the last click left queued, e.g. ButterKnife's re-enabling of clicks.
+        shadowOf(Looper.getMainLooper()).idle();
         java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         f.setAccessible(true);
         f.set(null, null);

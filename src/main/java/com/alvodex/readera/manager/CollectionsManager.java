@@ -33,7 +33,7 @@ public class CollectionsManager {
                 return false;
             }
         }
-        list.add(0, bean);
+        list.add(bean);
         save(list);
         return true;
     }
