@@ -93,13 +93,13 @@ public class FindFragment extends BaseFragment implements OnRvItemClickListener<
 
     /**
      * MAIN delivery lets the badge be changed directly. The null check covers events that arrive
-     * after unbind. A message from "10071" hides the badge; a message from anyone else shows it.
+     * after unbind. A message from "10071" (customer service) leaves the badge; any other shows it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageRecv(HXMessageEvent event){
         if(unReadSin != null){
             if(event.getUser_id().equals("10071")){
-                unReadSin.setVisibility(View.GONE);
+                return;
             }else{
                 unReadSin.setVisibility(View.VISIBLE);
             }

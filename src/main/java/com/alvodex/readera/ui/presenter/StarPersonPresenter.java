@@ -47,8 +47,8 @@ public class StarPersonPresenter extends RxPresenter<StarPersonContract.View> im
                         if(starPersonBean != null && mView != null) {
                             // A response that is not ok is shown as empty rather than as an error.
                             if(starPersonBean.isOk()){
-                                // Only a null body is treated as empty here.
-                                if (starPersonBean.getBody() == null || starPersonBean.getBody().size() < 0) {
+                                // A null or empty body is shown as empty.
+                                if (starPersonBean.getBody() == null || starPersonBean.getBody().isEmpty()) {
                                     mView.showEmpty();
                                 } else {
                                     mView.showStarPersonList(starPersonBean.getBody());
