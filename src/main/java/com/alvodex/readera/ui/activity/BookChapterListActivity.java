@@ -252,7 +252,7 @@ public class BookChapterListActivity extends BaseActivity
 
     @Override
     public void onItemClick(int position) {
-        readChapter(position + 1);
+        readChapter(choice * PAGE_COUNT + position + 1);
     }
 
     /**
