@@ -83,7 +83,9 @@ final class Books {
         List<JsonObject> body = new ArrayList<>();
         for (String label : r.st.sections.get(source)) {
             List<State.Book> l = labelled(r.st, source, label);
-            if (!l.isEmpty()) body.add(o("type", label, "book", json(r, page(l, 0, 6))));
+            // A VIP section's title carries its book count, e.g. "最热(4)".
+            String type = "vip".equals(source) ? label + "(" + l.size() + ")" : label;
+            if (!l.isEmpty()) body.add(o("type", type, "book", json(r, page(l, 0, 6))));
         }
         return o("code", body.isEmpty() ? 1 : 0, "body", body);
     }

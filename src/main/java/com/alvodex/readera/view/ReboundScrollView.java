@@ -1,16 +1,16 @@
 package com.alvodex.readera.view;
 
 import android.content.Context;
+import android.support.v4.widget.NestedScrollView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ScrollView;
 
 /**
- * A ScrollView whose content follows the finger past the top or bottom edge by half the drag, and
- * springs back when released.
+ * A NestedScrollView (it measures its content at full height, so lists inside lay out whole) whose
+ * content follows the finger past the top or bottom edge by half the drag, and springs back when released.
  */
-public class ReboundScrollView extends ScrollView {
+public class ReboundScrollView extends NestedScrollView {
 
     private float lastY;
 

@@ -188,7 +188,7 @@ public class NewSubRankFragment extends BaseRVFragment<SubRankPresenter, BooksBy
             mAdapter.addAll(data.books);
         }
 
-        start+=mAdapter.getCount();
+        start+=limit;
     }
 
     @Override
