@@ -44,6 +44,14 @@ public class BookCommentListActivity$$ViewBinder<T extends BookCommentListActivi
         // The title has no click handler. It is only set in initToolBar.
         view = (View) finder.findRequiredView(source, R.id.title, "field 'titleView'");
         target.titleView = (TextView)finder.castView(view,R.id.title,"field 'titleView'");
+        view = (View) finder.findRequiredView(source, R.id.book_comment_write, "field 'writeCommentView' and method 'onWriteClick'");
+        target.writeCommentView = (TextView)finder.castView(view,R.id.book_comment_write,"field 'writeCommentView'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onWriteClick();
+            }
+        });
     }
 
     /**
@@ -55,6 +63,7 @@ public class BookCommentListActivity$$ViewBinder<T extends BookCommentListActivi
         target.deleteChatView = null;
         target.allCheckView = null;
         target.titleView = null;
+        target.writeCommentView = null;
     }
 
 }

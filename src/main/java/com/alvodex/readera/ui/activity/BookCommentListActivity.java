@@ -37,6 +37,8 @@ public class BookCommentListActivity extends BaseActivity{
     TextView allCheckView;
     @Bind(R.id.title)
     TextView titleView;
+    @Bind(R.id.book_comment_write)
+    TextView writeCommentView;
     private DelClickActivityToFragment deleteListener;
 
     public static void startActivity(Context context, String id, String type) {
@@ -64,6 +66,7 @@ public class BookCommentListActivity extends BaseActivity{
         // as a user's comment list.
         if (getIntent().getStringExtra(TYPE).equals(Constant.BOOK_COMMENTS)){
             titleView.setText("书籍评论");
+            writeCommentView.setVisibility(View.VISIBLE);
         }else {
             titleView.setText("我的评论");
             String user_id = SharedPreferencesUtil.getInstance().getString(Constant.loginMessageid);
@@ -126,5 +129,10 @@ public class BookCommentListActivity extends BaseActivity{
         // when editing is cancelled.
         allChecked = !allChecked;
         deleteListener.allCheck(allChecked);
+    }
+    @OnClick(R.id.book_comment_write)
+    public void onWriteClick(){
+        EditCommentActivity.startActivity(this, getIntent().getStringExtra(ID),
+                SharedPreferencesUtil.getInstance().getString(Constant.QQ_NICK_NAME, ""), "写书评", EditCommentActivity.INTENT_SEND_COMMENT);
     }
 }

@@ -176,7 +176,10 @@ public class EditCommentActivity extends BaseActivity implements BookCommentCont
     }
 
     @Override
-    public void showError() {}
+    public void showError() {
+        progressDialog.dismiss();
+        ToastUtils.showToast("网络错误");
+    }
 
     /**
      * 发送评论失败

@@ -99,13 +99,11 @@ public class BookCommentPresenter extends RxPresenter<BookCommentContract.View> 
                             @Override
                             public void onNext(BookCommentDeatilBean data) {
                                 if (data != null &&  mView != null){
-                                    // Here 1 means error, not empty. Code 0 calls showEmptydata
-                                    // before handing over the data, code 2 hands over the data
-                                    // alone, and other codes call nothing.
+                                    // Here 1 means error, not empty. Codes 0 and 2 hand over the
+                                    // data, and other codes call nothing.
                                     if (data.getCode() == -1){
                                         mView.showError();
                                     }else if(data.getCode() == 0){
-                                        mView.showEmptydata();
                                         mView.showCommentRecv(data);
                                     }else if(data.getCode() == 1){
                                         mView.showError();
