@@ -122,6 +122,8 @@ public class State {
     public final Map<String, Integer> searches = new HashMap<>();
     /** Conversation id ("10070" system, "10071" customer service) to its message; "{nick}" is replaced. */
     public final Map<String, String> messages = new LinkedHashMap<>();
+    /** The server's own chat accounts ("10070", "10071") to their nick names. */
+    public final Map<String, String> accounts = new LinkedHashMap<>();
     public final List<String> sentences = new ArrayList<>(), chapterTitles = new ArrayList<>();
     public String appId, versionName, versionInfo, versionFile;
     public int versionCode, versionSize, dailyPush, dailyGet, pushBuyCount, pushBuyPrice, getBuyCount, getBuyPrice,
@@ -209,6 +211,8 @@ public class State {
         getBuyPrice = bt.getAsJsonObject("get").get("price").getAsInt();
         rewardPerChapter = j.get("rewardPerChapter").getAsInt();
         for (Map.Entry<String, JsonElement> e : j.getAsJsonObject("messages").entrySet()) messages.put(e.getKey(), e.getValue().getAsString());
+        accounts.clear();
+        for (Map.Entry<String, JsonElement> e : j.getAsJsonObject("accounts").entrySet()) accounts.put(e.getKey(), e.getValue().getAsString());
         for (Map.Entry<String, JsonElement> e : j.getAsJsonObject("categories").entrySet()) categories.put(e.getKey(), strings(e.getValue()));
         for (Map.Entry<String, JsonElement> e : j.getAsJsonObject("sections").entrySet()) sections.put(e.getKey(), strings(e.getValue()));
         sentences.addAll(strings(j.get("sentences")));

@@ -2,6 +2,7 @@
 package readerbackend;
 
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMChatManager;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -168,6 +169,8 @@ final class Users {
     }
 
     static Object friend(ReaderBackend.Req r) {
+        String id = r.s("user_id"), account = r.st.accounts.get(id);
+        if (account != null) return o("ok", true, "id", id, "nick_name", account, "user_head", r.img("head_" + id));
         State.User u = r.st.user(r.s("user_id"));
         if (u == null) return o("ok", false, "msg", "用户不存在");
         return o("ok", true, "id", u.id, "nick_name", u.nickName, "user_head", r.img(u.userHead));
@@ -251,20 +254,25 @@ final class Users {
         return o("code", 0, "msg", "反馈成功，我们会尽快回复");
     }
 
-    /** The system and customer-service messages for the user; customer service acknowledges the latest feedback. */
+    /**
+     * Pushes the system and customer-service messages to the user through the chat server (the stand-in's
+     * process-wide store); customer service acknowledges the latest feedback.
+     */
     static Object systemPush(ReaderBackend.Req r) {
         State.User u = r.st.user(r.s("user_id"));
         if (u == null) return o("code", -1, "msg", "用户不存在");
-        List<JsonObject> l = new ArrayList<>();
-        String now = ReaderBackend.time(LocalDateTime.now());
-        for (Map.Entry<String, String> e : r.st.messages.entrySet())
-            l.add(o("from", e.getKey(), "to", u.id, "content", e.getValue().replace("{nick}", u.nickName), "time", now));
+        int n = 0;
+        for (Map.Entry<String, String> e : r.st.messages.entrySet()) {
+            EMChatManager.push(e.getKey(), u.id, e.getValue().replace("{nick}", u.nickName));
+            n++;
+        }
         for (int i = r.st.feedbacks.size() - 1; i >= 0; i--) {
             State.Feedback f = r.st.feedbacks.get(i);
             if (!u.id.equals(f.userId)) continue;
-            l.add(o("from", "10071", "to", u.id, "content", "已收到您的反馈：" + f.info, "time", now));
+            EMChatManager.push("10071", u.id, "已收到您的反馈：" + f.info);
+            n++;
             break;
         }
-        return o("code", 0, "msg", "已推送", "messages", l);
+        return o("code", 0, "msg", "已推送", "count", n);
     }
 }

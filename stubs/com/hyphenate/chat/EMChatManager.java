@@ -1,6 +1,6 @@
 // Stands in for the chat SDK's EMChatManager: a process-wide in-memory store of each user's
-// conversations. Sending files the message with both users; listeners hear of it when the receiver
-// is the current user.
+// conversations. Sending (or a push from the server side) files the message with both users;
+// listeners hear of it when the receiver is the current user.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMMessageListener;
@@ -68,8 +68,17 @@ public class EMChatManager {
     }
 
     public void sendMessage(EMMessage message) {
+        if (message.getFrom() == null) throw new IllegalStateException("not logged in");
+        deliver(message);
+    }
+
+    /** The chat server's side: a message sent to a user by any account, e.g. by the app server's system accounts. */
+    public static void push(String from, String to, String body) {
+        EMClient.getInstance().chatManager().deliver(new EMMessage(from, to, body));
+    }
+
+    private void deliver(EMMessage message) {
         String from = message.getFrom(), to = message.getTo();
-        if (from == null) throw new IllegalStateException("not logged in");
         conversation(from, to).add(message, false);
         if (!to.equals(from)) conversation(to, from).add(message, true);
         if (to.equals(me())) {

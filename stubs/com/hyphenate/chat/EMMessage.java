@@ -9,7 +9,7 @@ public class EMMessage {
     private final String to;
     private final String body;
 
-    private EMMessage(String from, String to, String body) {
+    EMMessage(String from, String to, String body) {
         this.from = from;
         this.to = to;
         this.body = body;

@@ -15,6 +15,7 @@ import com.alvodex.readera.HXUtils.HXMessageUtils;
 import com.alvodex.readera.R;
 import com.alvodex.readera.base.BaseActivity;
 import com.alvodex.readera.base.Constant;
+import com.alvodex.readera.bean.base.NewBase;
 import com.alvodex.readera.component.AppComponent;
 import com.alvodex.readera.component.DaggerMainComponent;
 import com.alvodex.readera.ui.contract.FeedBackContract;
@@ -92,7 +93,7 @@ public class FeedbackActivity extends BaseActivity implements FeedBackContract.V
                 if(TextUtils.isEmpty(message)){
                     ToastUtils.showToast("留言信息不能为空");
                 }else{
-                    SharedPreferencesUtil.getInstance().getString(Constant.loginMessageid,"");
+                    mPresenter.sendFeedBackInfo(SharedPreferencesUtil.getInstance().getString(Constant.loginMessageid,""), "QQ", message);
                 }
             }
         });
@@ -108,6 +109,12 @@ public class FeedbackActivity extends BaseActivity implements FeedBackContract.V
     @Override
     public void showError() {
         ToastUtils.showToast("网络错误");
+    }
+
+    @Override
+    public void showFeedBackResult(NewBase result) {
+        ToastUtils.showToast(result.getMsg());
+        if (result.getCode() == 0) feedBackInfo.setText("");
     }
 
     @Override

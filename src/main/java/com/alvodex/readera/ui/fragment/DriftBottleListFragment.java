@@ -269,7 +269,8 @@ public class DriftBottleListFragment extends BaseFragment implements DriftBottle
             allCheckView.setVisibility(View.GONE);
         }
         conversationList.setCheckItemChecked(false);
-        // all checkboxes are reset, so the pending selection goes too
+        // all checkboxes are reset, so the pending selection and the select-all state go too
+        allChecked = false;
         perpareDelete.clear();
         conversationList.refresh();
     }
@@ -280,6 +281,8 @@ public class DriftBottleListFragment extends BaseFragment implements DriftBottle
         for (int i = 0; i < perpareDelete.size(); i++) {
             HXMessageUtils.deleteConversation(perpareDelete.get(i));
         }
+        perpareDelete.clear();
+        allChecked = false;
         conversationList.setCheckItemChecked(false);
         refresh();
     }

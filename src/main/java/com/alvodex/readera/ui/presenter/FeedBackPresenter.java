@@ -2,6 +2,7 @@ package com.alvodex.readera.ui.presenter;
 
 import com.alvodex.readera.api.BookApi;
 import com.alvodex.readera.base.RxPresenter;
+import com.alvodex.readera.bean.base.NewBase;
 import com.alvodex.readera.ui.contract.FeedBackContract;
 import com.alvodex.readera.utils.LogUtils;
 
@@ -44,6 +45,26 @@ public class FeedBackPresenter extends RxPresenter<FeedBackContract.View>
           }
 
           @Override public void onNext(ResponseBody data) {
+          }
+        });
+    addSubscrebe(rxSubscription);
+  }
+
+  @Override public void sendFeedBackInfo(String userId, String way, String info) {
+    Subscription rxSubscription = bookApi.sendFeedBackInfo(userId, way, info)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Observer<NewBase>() {
+          @Override public void onCompleted() {
+          }
+
+          @Override public void onError(Throwable e) {
+            LogUtils.e("feedback" + e.toString());
+            mView.showError();
+          }
+
+          @Override public void onNext(NewBase data) {
+            mView.showFeedBackResult(data);
           }
         });
     addSubscrebe(rxSubscription);
