@@ -344,6 +344,10 @@ public class BookApi {
     public Observable<NewBase>upLoadOriginalBook(String userId,String token,String name,String area,String count){
         return this.service.upLoadOriginalBook(userId,token,name,area,count);
     }
+    //上传原创章节
+    public Observable<NewBase>upLoadOriginalChapter(String userId,String token,String bookId,String title,String content){
+        return this.service.upLoadOriginalChapter(userId,token,bookId,title,content);
+    }
     //根据bookid  token user_id获取目录
     public Observable<OriginalChapterList>getOriginalChatpters(String userId,String token,String bookId,int start,int limit){
         return this.service.getOriginalChatpters(userId,token,bookId,start,limit);

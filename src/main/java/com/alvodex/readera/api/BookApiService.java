@@ -241,6 +241,11 @@ public interface BookApiService {
     Observable<NewBase> upLoadOriginalBook(@Field("user_id") String userId, @Field("token") String token, @Field("name") String name,
                                            @Field("description") String description, @Field("category") String category);
 
+    @FormUrlEncoded
+    @POST("original/upload_chapter")
+    Observable<NewBase> upLoadOriginalChapter(@Field("user_id") String userId, @Field("token") String token, @Field("book_id") String bookId,
+                                              @Field("title") String title, @Field("content") String content);
+
     @GET("original/chapters")
     Observable<OriginalChapterList> getOriginalChatpters(@Query("user_id") String userId, @Query("token") String token,
                                                          @Query("book_id") String bookId, @Query("start") int start, @Query("limit") int limit);

@@ -102,6 +102,7 @@ public class  OriginalBookChapterListActivity extends BaseActivity
     @Override
     public void configViews() {
         mPresenter.attachView(this);
+        activityTitle.setText(bookName);
 
         initBookListView();
 

@@ -197,11 +197,12 @@ public class OriginalBookListActivity extends BaseActivity implements OriginalBo
 
     /**
      * Runs on first display and again on every return, for example from WriteOriginalBookActivity.
-     * The request uses the current start, so it replaces the list only while start is 0.
+     * The request starts again from the first page, so it replaces the list.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        start=0;
         mPresenter.getOriginalBook(userId, token,start,limit);
     }
 }

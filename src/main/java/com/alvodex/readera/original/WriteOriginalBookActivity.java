@@ -143,7 +143,7 @@ public class WriteOriginalBookActivity extends BaseActivity implements WriteOrig
 
     @Override
     public void showError() {
-
+        showUpLoadError("网络错误");
     }
 
     @Override
@@ -174,6 +174,7 @@ public class WriteOriginalBookActivity extends BaseActivity implements WriteOrig
         bookDetailStr = bookDetail.getText().toString();
         if (TextUtils.isEmpty(bookDetailStr)){
             ToastUtils.showToast("书籍详情为空");
+            return;
         }
         mPresenter.upLoadOriginalBook(userId,token,bookNameStr,bookDetailStr,tag);
         initProgress("上传书籍中....");

@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.alvodex.readera.R;
 
 /**
- * Binder for the activity's annotated field and clicks. findRequiredView throws if an id is
+ * Binder for the activity's annotated fields and clicks. findRequiredView throws if an id is
  * missing from the layout.
  */
 public class WriteOriginalChapterActivity$$ViewBinder<T extends com.alvodex.readera.original.WriteOriginalChapterActivity> implements ButterKnife.ViewBinder<T> {
@@ -18,6 +18,10 @@ public class WriteOriginalChapterActivity$$ViewBinder<T extends com.alvodex.read
         View view;
         view = finder.findRequiredView(source, R.id.edit_comment_title, "field 'editCommenTitle'");
         target.editCommenTitle = finder.castView(view, R.id.edit_comment_title, "field 'editCommenTitle'");
+        view = finder.findRequiredView(source, R.id.original_chapter_title, "field 'chapterTitle'");
+        target.chapterTitle = finder.castView(view, R.id.original_chapter_title, "field 'chapterTitle'");
+        view = finder.findRequiredView(source, R.id.original_chapter_content, "field 'chapterContent'");
+        target.chapterContent = finder.castView(view, R.id.original_chapter_content, "field 'chapterContent'");
         view = finder.findRequiredView(source, R.id.edit_comment_cancle, "method 'cancleEdit'");
         // The debouncing listener ignores a repeat click that lands before the first one's
         // handling is reset, so a double tap triggers one call.
@@ -44,7 +48,9 @@ public class WriteOriginalChapterActivity$$ViewBinder<T extends com.alvodex.read
 
     @Override
     public void unbind(T target) {
-        // Only the field is cleared; the click listeners set in bind stay on the views.
+        // Only the fields are cleared; the click listeners set in bind stay on the views.
         target.editCommenTitle = null;
+        target.chapterTitle = null;
+        target.chapterContent = null;
     }
 }

@@ -3,6 +3,7 @@ package com.alvodex.readera.original;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -37,6 +38,10 @@ public class WriteOriginalChapterActivity extends BaseActivity implements WriteO
     WriteOriginalBookPresenter mPresenter;
     @Bind(R.id.edit_comment_title)
     TextView editCommenTitle;
+    @Bind(R.id.original_chapter_title)
+    EditText chapterTitle;
+    @Bind(R.id.original_chapter_content)
+    EditText chapterContent;
     private String userId = "";
     private String token = "";
     private String bookId = "";
@@ -127,6 +132,7 @@ public class WriteOriginalChapterActivity extends BaseActivity implements WriteO
 
     @Override
     public void showError() {
+        showUpLoadError("网络错误");
     }
 
     @Override
@@ -141,7 +147,7 @@ public class WriteOriginalChapterActivity extends BaseActivity implements WriteO
 
     @OnClick(R.id.edit_comment_send)
     public void sendComment() {
-        // Only opens the progress dialog; nothing is sent from this method.
+        mPresenter.upLoadOriginalChapter(userId, token, bookId, chapterTitle.getText().toString(), chapterContent.getText().toString());
         initProgress("上传书籍中....");
     }
 

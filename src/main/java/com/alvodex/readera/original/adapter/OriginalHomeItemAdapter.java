@@ -50,7 +50,7 @@ public class OriginalHomeItemAdapter extends EasyRVAdapter<OriginalHomeList.Body
     @Override
     protected void onBindData(final EasyRVHolder holder, final int position, final OriginalHomeList.BodyBean item) {
         //适配自己的数据源
-        mAdapters.add(new RecommendAdapter(context));
+        while (mAdapters.size() <= position) mAdapters.add(new RecommendAdapter(context));
 
         RecyclerView mRecyclerView;
         //取到二级列表，设置适配器
@@ -58,6 +58,7 @@ public class OriginalHomeItemAdapter extends EasyRVAdapter<OriginalHomeList.Body
         // Attaches this position's child adapter to the nested grid, then fills it with the
         // section's books.
         initBooks(mRecyclerView, holder, position, item);
+        mAdapters.get(position).clear();
         mAdapters.get(position).addAll(item.getBook());
         holder.setText(R.id.item_original_home_title, item.getType());
 

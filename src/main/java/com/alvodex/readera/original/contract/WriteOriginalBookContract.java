@@ -6,6 +6,7 @@ public interface WriteOriginalBookContract {
 
     interface Presenter<T> extends BaseContract.BasePresenter<T>{
         void upLoadOriginalBook(String user, String token, String bookName, String content, String tag);
+        void upLoadOriginalChapter(String user, String token, String bookId, String title, String content);
     }
 
     /**

@@ -55,4 +55,33 @@ public class WriteOriginalBookPresenter extends RxPresenter<WriteOriginalBookCon
                 });
         addSubscrebe(rxSubscription);
     }
+
+    /** Sends one chapter of the user's book; the answer reaches the view as for a book. */
+    @Override
+    public void upLoadOriginalChapter(String user, String token, String bookId, String title, String content) {
+        Subscription rxSubscription = bookApi.upLoadOriginalChapter(user, token, bookId, title, content)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<NewBase>() {
+                    @Override
+                    public void onNext(NewBase data) {
+                        if (data.getCode() == -1) {
+                            mView.showUpLoadError(data.getMsg());
+                        } else {
+                            mView.showUpLoadSuccess(data.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        mView.complete();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showError();
+                    }
+                });
+        addSubscrebe(rxSubscription);
+    }
 }
