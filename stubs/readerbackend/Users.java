@@ -83,8 +83,8 @@ final class Users {
         List<String> body = new ArrayList<>();
         if (u == null) return o("ok", false, "msg", "用户不存在", "user_id", r.s("user_id"), "body", body);
         body.add(row("user_head", "头像", r.img(u.userHead), true));
-        body.add(row("nick_name", "昵称", u.nickName, true));
         body.add(row("sex", "性别", u.sex, true));
+        body.add(row("nick_name", "昵称", u.nickName, true));
         body.add(row("brothday", "生日", u.birthday, true));
         body.add(row("area", "地区", u.area, true));
         body.add(row("signature", "个性签名", u.signature, true));

@@ -1,5 +1,6 @@
 // Stands in for the chat SDK's EMClient: a plain local client, no cloud. Login accepts any non-empty
-// user and password; messages and conversations live in memory (see EMChatManager).
+// user and password (the signed-in user again answers USER_ALREADY_LOGIN); messages and
+// conversations live in memory (see EMChatManager).
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
@@ -27,6 +28,10 @@ public class EMClient {
         }
         if (password == null || password.isEmpty()) {
             callBack.onError(EMError.INVALID_PASSWORD, "password is empty");
+            return;
+        }
+        if (username.equals(currentUser)) {
+            callBack.onError(EMError.USER_ALREADY_LOGIN, "already logged in");
             return;
         }
         currentUser = username;

@@ -1,5 +1,5 @@
 // Stands in for the QQ sign-in SDK's Tencent: a plain local sign-in. login() completes at once with
-// a local identity (openid kept per app install, fresh access token) through the listener on the
+// a local identity (openid and access token kept per app install) through the listener on the
 // main thread; the session stays valid until logout or until the token expires.
 package com.tencent.tauth;
 
@@ -39,8 +39,13 @@ public class Tencent {
             id = UUID.randomUUID().toString().replace("-", "").toUpperCase();
             prefs.edit().putString("openid", id).apply();
         }
+        String token = prefs.getString("access_token", null);
+        if (token == null) {
+            token = UUID.randomUUID().toString().replace("-", "");
+            prefs.edit().putString("access_token", token).apply();
+        }
         setOpenId(id);
-        setAccessToken(UUID.randomUUID().toString().replace("-", ""), String.valueOf(EXPIRES_IN));
+        setAccessToken(token, String.valueOf(EXPIRES_IN));
         final JSONObject answer = new JSONObject();
         try {
             answer.put("ret", 0).put("openid", openId).put("access_token", accessToken)

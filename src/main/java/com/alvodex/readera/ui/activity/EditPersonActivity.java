@@ -322,15 +322,16 @@ public class EditPersonActivity extends BaseActivity implements EditPersonContra
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Error code 200 still posts a SuccessEvent instead of an ErrorEvent.
+                        // Error code 200 (already logged in) is handled like success.
                         if (i == 200) {
                             EventBus.getDefault().post(new SuccessEvent(0));
+                            SharedPreferencesUtil.getInstance().putBoolean(Constant.HXLOGINED,true);
+                            showProgressSucces("成功");
                         } else {
                             EventBus.getDefault().post(new ErrorEvent(2,"环信登录失败"));
+                            SharedPreferencesUtil.getInstance().putBoolean(Constant.HXLOGINED,false);
                             showProgressError("失败");
                         }
-                        SharedPreferencesUtil.getInstance().putBoolean(Constant.HXLOGINED,false);
-                        showProgressSucces("成功");
                     }
                 });
             }
@@ -356,7 +357,7 @@ public class EditPersonActivity extends BaseActivity implements EditPersonContra
     }
 
     @Override
-    public void showError() {}
+    public void showError() { showProgressError("失败"); }
     @Override
     public void complete(){}
 
@@ -468,9 +469,9 @@ public class EditPersonActivity extends BaseActivity implements EditPersonContra
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onErrorEvent(ErrorEvent event){
         LogUtils.v("QQ登陆失败");
-        // Only error code 0 is shown here. Other codes, such as the 2 posted on HX login failure,
-        // leave the dialog unchanged.
-        if(event.getErrorCode()==0 ) showProgressError("登录失败");
+        // QQ login (0) and user info (1) failures are shown here; HX login failure (2) is shown
+        // by its callback.
+        if(event.getErrorCode()!=2 ) showProgressError("登录失败");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -537,8 +538,8 @@ public class EditPersonActivity extends BaseActivity implements EditPersonContra
         pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                // The selection is applied only when selectPosition is above 0.
-                if(selectPosition>0 ) {
+                // The selection is applied only when a row has been clicked.
+                if(selectPosition>=0 ) {
                     mEditList.get(selectPosition).setValue(getTime(date));
                     editItem(mEditList.get(selectPosition).getType(),getTime(date));
                 }
@@ -570,7 +571,7 @@ public class EditPersonActivity extends BaseActivity implements EditPersonContra
                 String tx = adressData.getProvince().get(options1)
                         + " "+ adressData.getCity().get(options1).get(option2)
                         + " "+ adressData.getCountry().get(options1).get(option2).get(options3);
-                if(selectPosition>0){
+                if(selectPosition>=0){
                     mEditList.get(selectPosition).setValue(tx);
                     editItem(mEditList.get(selectPosition).getType(),tx);
                 }
@@ -597,7 +598,7 @@ public class EditPersonActivity extends BaseActivity implements EditPersonContra
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
-                        if(selectPosition>0) {
+                        if(selectPosition>=0) {
                             mEditList.get(selectPosition).setValue("女");
                             editItem(mEditList.get(selectPosition).getType(),"女");
                         }
@@ -608,7 +609,7 @@ public class EditPersonActivity extends BaseActivity implements EditPersonContra
                 .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
-                        if(selectPosition>0 ) {
+                        if(selectPosition>=0 ) {
                             mEditList.get(selectPosition).setValue("男");
                             editItem(mEditList.get(selectPosition).getType(),"男");
                         }

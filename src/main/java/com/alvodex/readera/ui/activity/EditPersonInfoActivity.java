@@ -117,14 +117,14 @@ public class EditPersonInfoActivity extends BaseActivity {
         }
 
         if(type.equals("signature")){
-            // Limits apply to the stripped text: a signature keeps at most 29 characters, a
-            // nickname at most 7.
-            if(dest.length()>=30){
+            // Limits apply to the stripped text: a signature keeps at most 30 characters, a
+            // nickname at most 8.
+            if(dest.length()>30){
                 ToastUtils.showToast("最多可以输入30个字符");
                 return;
             }
         }else if(type.equals("nick_name")){
-            if(dest.length()>=8){
+            if(dest.length()>8){
                 ToastUtils.showToast("昵称最多为8个字符");
                 return;
             }

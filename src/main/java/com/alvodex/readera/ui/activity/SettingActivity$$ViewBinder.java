@@ -16,12 +16,6 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements B
         target.login();
       }
     });
-    view = finder.findRequiredView(source, R.id.setting_clear_cache, "method 'clearCache'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.clearCache();
-      }
-    });
   }
 
   @Override public void unbind(T target) {

@@ -7,13 +7,11 @@ import com.alvodex.readera.R;
 import com.alvodex.readera.base.BaseActivity;
 import com.alvodex.readera.component.AppComponent;
 import com.alvodex.readera.component.DaggerMainComponent;
-import com.alvodex.readera.manager.CacheManager;
-import com.alvodex.readera.utils.ToastUtils;
 
 import butterknife.OnClick;
 
 /**
- * Settings: the account login (the profile, where the QQ sign-in is) and clearing the cache.
+ * Settings: the account login (the profile, where the QQ sign-in is).
  */
 public class SettingActivity extends BaseActivity {
 
@@ -48,11 +46,5 @@ public class SettingActivity extends BaseActivity {
     @OnClick(R.id.setting_login)
     public void login() {
         EditPersonActivity.startActivity(this, "个人主页");
-    }
-
-    @OnClick(R.id.setting_clear_cache)
-    public void clearCache() {
-        CacheManager.getInstance().clearCache(true, false);
-        ToastUtils.showToast("缓存已清除");
     }
 }

@@ -35,8 +35,8 @@ public class SubReadRecordFragment extends BaseRVFragment<SubReadRcordPresenter,
     private String user_id;
     private String type;
     /**
-     * Static, so shared by every instance; syncBook sets it and the next list result or error
-     * clears it.
+     * Static, so shared by every instance; the sync's confirm sets it and the next list result or
+     * error clears it.
      */
     private static boolean isSync = false;
     private SweetAlertDialog progressDialog;
@@ -146,8 +146,7 @@ public class SubReadRecordFragment extends BaseRVFragment<SubReadRcordPresenter,
 
     @Override
     public void syncBook() {
-        // The reload that consumes this flag only runs once the user confirms the dialog.
-        isSync = true;
+        // The flag is set, and the reload that consumes it runs, only once the user confirms.
         initProgress("同步书架","同步书架时需要清除以前书架书籍");
     }
 
@@ -172,6 +171,7 @@ public class SubReadRecordFragment extends BaseRVFragment<SubReadRcordPresenter,
                         // The cache is cleared before the fetch whose result refills the
                         // collection.
                         CacheManager.getInstance().clearCache(false,true);
+                        isSync = true;
                         mPresenter.getReadRcordList(user_id,type);
                     }
                 })

@@ -50,12 +50,12 @@ public class SubReadRcordPresenter extends RxPresenter<SubReadRcordContract.View
 
                     @Override
                     public void onNext(Recommend recommend) {
-                        // A response that is not ok, or that has null books, is reported as an
-                        // error, not as an empty list.
+                        // A response that is not ok (the server's answer when there is no
+                        // record), or that has null books, shows an empty list.
                         if (recommend.ok && recommend.books != null) {
                             mView.showReadRcordList(recommend.books);
                         } else {
-                            mView.showError();
+                            mView.showReadRcordList(new java.util.ArrayList<Recommend.RecommendBooks>());
                         }
                     }
                 });
