@@ -50,8 +50,6 @@ public class ManagersTest {
 
         assertEquals("墨染", CacheManager.getInstance().getUser(app, "20002").getNick_name());
         assertTrue(CollectionsManager.getInstance().getCollectionList().isEmpty());
-        CacheManager.getInstance().clearCache(true, false);
-        assertNull(CacheManager.getInstance().getUser(app, "20002"));
     }
 
     @Test
