@@ -60,8 +60,11 @@ public abstract class ReaderTestBase {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
+            // The backend's threads change its state under this lock.
+            synchronized (backend != null ? backend.state : ReaderTestBase.class) {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
             }
             try {
                 Thread.sleep(20);

@@ -47,6 +47,8 @@ public class BookCommentDeatilActivityTest extends ReaderTestBase {
         State.User me = deviceLogin();
         Activity a = openTopComment(0).get();
         waitFor("the replies", () -> rows(a) == comment.replies.size() && rows(a) > 0);
+        // Every page refreshes the header: let the load-more page land before liking.
+        waitFor("the last page", () -> shown(a).contains("没有更多回复了"));
         assertTrue(shown(a).contains(comment.content));
         assertTrue(shown(a).contains(comment.replies.get(0).content));
         int before = comment.likes.size();

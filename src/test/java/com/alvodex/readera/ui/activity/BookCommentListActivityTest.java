@@ -140,6 +140,8 @@ public class BookCommentListActivityTest extends ReaderTestBase {
         click(r.getChildAt(0));
         click(list.findViewById(R.id.chatlistdelete));
         waitFor("one deleted", () -> rows(list) == 2);
+        // The shortened list pages again from the start: let that land before selecting all.
+        waitFor("the list settled", () -> shown(list).contains("没有更多了"));
         assertEquals("操作成功", dialogTitle());
         assertEquals(2, backend.state.comments.values().stream().filter(c -> c.userId.equals(me.id)).count());
 

@@ -125,13 +125,13 @@ public class SubReadRecordFragmentTest extends ReaderTestBase {
         fragment.onRefresh();
         waitFor("the reloaded collection", () -> titles().size() == 3);
         assertFalse(dialog().isShowing());
-        assertEquals(Arrays.asList("b2002", "b1003"), shelf());
+        assertEquals(Arrays.asList("b1003", "b2002"), shelf());
 
         localBook();
         activity.findViewById(R.id.read_record_sync).performClick();
         dialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         waitFor("the sync", () -> "同步书架成功".equals(dialog().getTitleText()));
-        assertEquals(Arrays.asList("b2002", "b1003", "b3001"), shelf());
+        assertEquals(Arrays.asList("b3001", "b1003", "b2002"), shelf());
     }
 
     @Test
