@@ -27,8 +27,14 @@ public class DriftBottleListFragmentTest extends ReaderTestBase {
     private void open(String... writers) throws Exception {
         drift = ChatLogin.openDrift(backend, writers);
         list = (ListView) drift.findViewById(R.id.chatlist);
-        String last = backend.state.user(writers[writers.length - 1]).nickName;
-        waitFor("the names", () -> texts(list).contains(last));
+        waitFor("the names", () -> {
+            for (String writer : writers) {
+                if (!texts(list).contains(backend.state.user(writer).nickName)) {
+                    return false;
+                }
+            }
+            return true;
+        });
     }
 
     /** A click, then the main looper runs (ButterKnife takes one click until then). */

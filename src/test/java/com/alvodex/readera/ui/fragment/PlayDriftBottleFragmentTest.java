@@ -43,8 +43,8 @@ public class PlayDriftBottleFragmentTest extends ReaderTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.driftlayout).performClick();
         drift = Robolectric.buildActivity(DriftBottleActivity.class, nextStarted(main)).setup().get();
-        waitFor("the counts", () -> (throwsLeft + "").equals(text(R.id.push_bottle_count)));
-        assertEquals(netsLeft + "", text(R.id.get_bottle_count));
+        waitFor("the counts", () -> (throwsLeft + "").equals(text(R.id.push_bottle_count))
+                && (netsLeft + "").equals(text(R.id.get_bottle_count)));
     }
 
     private String text(int id) {
