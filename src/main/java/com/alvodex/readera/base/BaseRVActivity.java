@@ -1,5 +1,6 @@
 package com.alvodex.readera.base;
 
+import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
@@ -22,42 +23,42 @@ public abstract class BaseRVActivity<T> extends BaseActivity implements OnLoadMo
     protected int start = 0;
     protected int limit = 20;
 
-    protected void initAdapter(boolean refreshable, boolean loadmoreable) {
-        if (mRecyclerView != null) {
-            mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-            mRecyclerView.setAdapterWithProgress(mAdapter);
-        }
-        if (mAdapter != null) {
-            mAdapter.setOnItemClickListener(this);
-            mAdapter.setError(R.layout.common_error_view).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    mAdapter.resumeMore();
-                }
-            });
-            if (loadmoreable) {
-                mAdapter.setMore(R.layout.common_more_view, this);
-                mAdapter.setNoMore(R.layout.grid_item_nomore);
-            }
-            if (refreshable && mRecyclerView != null) {
-                mRecyclerView.setRefreshListener(this);
-            }
-        }
-    }
-
     protected void initAdapter(Class<? extends RecyclerArrayAdapter<T>> clazz, boolean refreshable, boolean loadmoreable) {
-        mAdapter = (RecyclerArrayAdapter<T>) createInstance(clazz);
-        initAdapter(refreshable, loadmoreable);
+        mAdapter = setUpList(this, mRecyclerView, clazz, this, refreshable, loadmoreable);
     }
 
-    public Object createInstance(Class<?> cls) {
+    /**
+     * Makes the adapter from its (Context) constructor and sets up the list: item clicks, the error
+     * footer that resumes loading, and load-more and pull-to-refresh when asked for.
+     */
+    static <T, L extends OnLoadMoreListener & OnRefreshListener & RecyclerArrayAdapter.OnItemClickListener>
+            RecyclerArrayAdapter<T> setUpList(Context context, EasyRecyclerView list,
+            Class<? extends RecyclerArrayAdapter<T>> clazz, L listener, boolean refreshable, boolean loadmoreable) {
+        final RecyclerArrayAdapter<T> adapter;
         try {
-            Constructor<?> c = cls.getDeclaredConstructor(android.content.Context.class);
+            Constructor<? extends RecyclerArrayAdapter<T>> c = clazz.getDeclaredConstructor(Context.class);
             c.setAccessible(true);
-            return c.newInstance(this);
+            adapter = c.newInstance(context);
         } catch (Exception e) {
-            throw new IllegalStateException("cannot create " + cls, e);
+            throw new IllegalStateException("cannot create " + clazz, e);
         }
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapterWithProgress(adapter);
+        adapter.setOnItemClickListener(listener);
+        adapter.setError(R.layout.common_error_view).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                adapter.resumeMore();
+            }
+        });
+        if (loadmoreable) {
+            adapter.setMore(R.layout.common_more_view, listener);
+            adapter.setNoMore(R.layout.grid_item_nomore);
+        }
+        if (refreshable) {
+            list.setRefreshListener(listener);
+        }
+        return adapter;
     }
 
     @Override
@@ -70,11 +71,16 @@ public abstract class BaseRVActivity<T> extends BaseActivity implements OnLoadMo
     }
 
     protected void loaddingError() {
-        if (mAdapter.getCount() < 1) {
-            mRecyclerView.showError();
+        showLoadError(mRecyclerView, mAdapter);
+    }
+
+    /** A failed first page shows the list's error state; a failed later page the error footer. */
+    static void showLoadError(EasyRecyclerView list, RecyclerArrayAdapter<?> adapter) {
+        if (adapter.getCount() < 1) {
+            list.showError();
         } else {
-            mAdapter.pauseMore();
+            adapter.pauseMore();
         }
-        mRecyclerView.setRefreshing(false);
+        list.setRefreshing(false);
     }
 }

@@ -1,15 +1,10 @@
 package com.alvodex.readera.base;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.view.View;
-
 import com.alvodex.readera.R;
 import com.alvodex.readera.view.recyclerview.EasyRecyclerView;
 import com.alvodex.readera.view.recyclerview.adapter.OnLoadMoreListener;
 import com.alvodex.readera.view.recyclerview.adapter.RecyclerArrayAdapter;
 import com.alvodex.readera.view.recyclerview.swipe.OnRefreshListener;
-
-import java.lang.reflect.Constructor;
 
 import javax.inject.Inject;
 
@@ -35,48 +30,14 @@ public abstract class BaseRVFragment<T1 extends BaseContract.BasePresenter, T2> 
         }
     }
 
-    protected void initAdapter(boolean refreshable, boolean loadmoreable) {
-        if (mRecyclerView != null) {
-            mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-            mRecyclerView.setAdapterWithProgress(mAdapter);
-        }
-        if (mAdapter != null) {
-            mAdapter.setOnItemClickListener(this);
-            mAdapter.setError(R.layout.common_error_view).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    mAdapter.resumeMore();
-                }
-            });
-            if (loadmoreable) {
-                mAdapter.setMore(R.layout.common_more_view, this);
-                mAdapter.setNoMore(R.layout.grid_item_nomore);
-            }
-            if (refreshable && mRecyclerView != null) {
-                mRecyclerView.setRefreshListener(this);
-            }
-        }
-    }
-
     protected void initAdapter(Class<? extends RecyclerArrayAdapter<T2>> clazz, boolean refreshable, boolean loadmoreable) {
-        mAdapter = (RecyclerArrayAdapter<T2>) createInstance(clazz);
-        initAdapter(refreshable, loadmoreable);
+        mAdapter = BaseRVActivity.setUpList(mContext, mRecyclerView, clazz, this, refreshable, loadmoreable);
     }
 
     /** The list sits inside a scrolling parent: it does not scroll by itself. */
     protected void initAdapterWithScrollView(Class<? extends RecyclerArrayAdapter<T2>> clazz, boolean refreshable, boolean loadmoreable) {
         initAdapter(clazz, refreshable, loadmoreable);
         mRecyclerView.getRecyclerView().setNestedScrollingEnabled(false);
-    }
-
-    public Object createInstance(Class<?> cls) {
-        try {
-            Constructor<?> c = cls.getDeclaredConstructor(android.content.Context.class);
-            c.setAccessible(true);
-            return c.newInstance(mContext);
-        } catch (Exception e) {
-            throw new IllegalStateException("cannot create " + cls, e);
-        }
     }
 
     @Override
@@ -89,11 +50,6 @@ public abstract class BaseRVFragment<T1 extends BaseContract.BasePresenter, T2> 
     }
 
     protected void loaddingError() {
-        if (mAdapter.getCount() < 1) {
-            mRecyclerView.showError();
-        } else {
-            mAdapter.pauseMore();
-        }
-        mRecyclerView.setRefreshing(false);
+        BaseRVActivity.showLoadError(mRecyclerView, mAdapter);
     }
 }

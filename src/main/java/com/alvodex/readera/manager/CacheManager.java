@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alvodex.readera.bean.GetFriendInfoBean;
 import com.google.gson.Gson;
 
-/** Keeps the chat friends' profiles, and clears them or the local bookshelf. */
+/** Keeps the chat friends' profiles, and clears the local bookshelf. */
 public class CacheManager {
 
     private static final String USERS = "cache_users";
@@ -26,11 +26,8 @@ public class CacheManager {
         return json == null ? null : new Gson().fromJson(json, GetFriendInfoBean.class);
     }
 
-    public synchronized void clearCache(boolean clearUsers, boolean clearCollect) {
-        if (clearUsers) {
-            com.alvodex.readera.ReaderApplication.getsInstance()
-                    .getSharedPreferences(USERS, Context.MODE_PRIVATE).edit().clear().apply();
-        }
+    /** The only caller syncs the shelf as (false, true); the first flag clears nothing here. */
+    public synchronized void clearCache(boolean clearFirst, boolean clearCollect) {
         if (clearCollect) {
             CollectionsManager.getInstance().clear();
         }

@@ -7,6 +7,7 @@ import com.alvodex.readera.original.contract.WriteOriginalBookContract;
 
 import javax.inject.Inject;
 
+import rx.Observable;
 import rx.Observer;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -26,7 +27,17 @@ public class WriteOriginalBookPresenter extends RxPresenter<WriteOriginalBookCon
      */
     @Override
     public void upLoadOriginalBook(String user, String token, String bookName, String content, String tag) {
-        Subscription rxSubscription = bookApi.upLoadOriginalBook(user,token,bookName,content,tag)
+        upLoad(bookApi.upLoadOriginalBook(user,token,bookName,content,tag));
+    }
+
+    /** Sends one chapter of the user's book; the answer reaches the view as for a book. */
+    @Override
+    public void upLoadOriginalChapter(String user, String token, String bookId, String title, String content) {
+        upLoad(bookApi.upLoadOriginalChapter(user, token, bookId, title, content));
+    }
+
+    private void upLoad(Observable<NewBase> request) {
+        Subscription rxSubscription = request
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<NewBase>() {
@@ -48,35 +59,6 @@ public class WriteOriginalBookPresenter extends RxPresenter<WriteOriginalBookCon
 
                     // Network or parsing failures skip the upload callbacks and use the generic
                     // showError, which carries no message.
-                    @Override
-                    public void onError(Throwable e) {
-                        mView.showError();
-                    }
-                });
-        addSubscrebe(rxSubscription);
-    }
-
-    /** Sends one chapter of the user's book; the answer reaches the view as for a book. */
-    @Override
-    public void upLoadOriginalChapter(String user, String token, String bookId, String title, String content) {
-        Subscription rxSubscription = bookApi.upLoadOriginalChapter(user, token, bookId, title, content)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<NewBase>() {
-                    @Override
-                    public void onNext(NewBase data) {
-                        if (data.getCode() == -1) {
-                            mView.showUpLoadError(data.getMsg());
-                        } else {
-                            mView.showUpLoadSuccess(data.getMsg());
-                        }
-                    }
-
-                    @Override
-                    public void onCompleted() {
-                        mView.complete();
-                    }
-
                     @Override
                     public void onError(Throwable e) {
                         mView.showError();
