@@ -140,14 +140,17 @@ public class BookCommentListActivityTest extends ReaderTestBase {
         click(r.getChildAt(0));
         click(list.findViewById(R.id.chatlistdelete));
         waitFor("one deleted", () -> rows(list) == 2);
-        // The shortened list pages again from the start: let that land before selecting all.
-        waitFor("the list settled", () -> shown(list).contains("没有更多了"));
         assertEquals("操作成功", dialogTitle());
         assertEquals(2, backend.state.comments.values().stream().filter(c -> c.userId.equals(me.id)).count());
 
-        click(list.findViewById(R.id.chatlistall));
-        click(list.findViewById(R.id.chatlistdelete));
-        waitFor("all deleted", () -> rows(list) == 0);
+        // Opened again, the list has loaded its last page before all are selected.
+        click(info.findViewById(R.id.person_info_comment_title_layout));
+        Activity again = next(info).get();
+        waitFor("my comments again", () -> rows(again) == 2 && shown(again).contains("没有更多书评了"));
+        click(again.findViewById(R.id.chatlistedit));
+        click(again.findViewById(R.id.chatlistall));
+        click(again.findViewById(R.id.chatlistdelete));
+        waitFor("all deleted", () -> rows(again) == 0);
         assertFalse(backend.state.comments.values().stream().anyMatch(c -> c.userId.equals(me.id)));
     }
 
