@@ -88,9 +88,8 @@ public class NeedBuyChapterWindow extends PopupWindow implements View.OnClickLis
         setDollarsText(yue);
         String yue1 = mDollars.getText().toString();
         String need = mNeedDollars.getText().toString();
-        // Strictly greater, so a balance equal to the price still shows recharge. For example,
-        // balance 10 and price 10 gives "充值".
-        if (Integer.valueOf(yue1) > Integer.valueOf(need)){
+        // A balance of at least the price buys. For example, balance 10 and price 10 gives "购买".
+        if (Integer.valueOf(yue1) >= Integer.valueOf(need)){
             mBuyButton.setText("购买");
         }else{
             mBuyButton.setText("充值");
@@ -164,7 +163,7 @@ public class NeedBuyChapterWindow extends PopupWindow implements View.OnClickLis
         mNeedDollars.setText(""+getNeedDollar(buyChapterNum));
         String yue1 = mDollars.getText().toString();
         String need = mNeedDollars.getText().toString();
-        if (Integer.valueOf(yue1) > Integer.valueOf(need)){
+        if (Integer.valueOf(yue1) >= Integer.valueOf(need)){
             mBuyButton.setText("购买");
         }else{
             mBuyButton.setText("充值");
