@@ -117,13 +117,15 @@ public class WriteOriginalBookActivity extends BaseActivity implements WriteOrig
     }
 
     @Override
-    public void showUpLoadSuccess(String problem) {
+    public void showUpLoadSuccess(String problem, final String bookId) {
         ToastUtils.showToast(problem);
         if (progressDialog!=null){
             progressDialog.setTitleText("上传成功\n写下第一章").setConfirmText("确定")
                     .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sDialog) {
+                            progressDialog.dismissWithAnimation();
+                            WriteOriginalChapterActivity.startActivity(mContext, bookId, bookNameStr);
                         }
                     }).setCancelText("取消").setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                 @Override

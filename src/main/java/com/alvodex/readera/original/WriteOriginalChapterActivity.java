@@ -103,14 +103,17 @@ public class WriteOriginalChapterActivity extends BaseActivity implements WriteO
 
 
     @Override
-    public void showUpLoadSuccess(String msg) {
+    public void showUpLoadSuccess(String msg, String bookId) {
         ToastUtils.showToast(msg);
         if (progressDialog != null) {
             // Reuses the open upload dialog and switches it to success. Nothing visible happens if
-            // no dialog was opened. Only cancel dismisses it.
+            // no dialog was opened. Confirm also empties the writer for the next chapter.
             progressDialog.setTitleText("上传成功\n去写下一章").setConfirmText("确定").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
+                    progressDialog.dismissWithAnimation();
+                    chapterTitle.setText("");
+                    chapterContent.setText("");
                 }
             }).setCancelText("取消").setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                 @Override

@@ -126,6 +126,10 @@ public class OriginalBooksTest extends ReaderTestBase {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    private static String text(Activity a, int id) {
+        return ((EditText) a.findViewById(id)).getText().toString();
+    }
+
     private static String title(Dialog dialog) {
         return ((TextView) dialog.findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText().toString();
     }
@@ -238,7 +242,7 @@ public class OriginalBooksTest extends ReaderTestBase {
     }
 
     @Test
-    public void writeBookUploadsItUnderReviewAndShowsTheAnswer() {
+    public void writeBookUploadsItUnderReviewAndConfirmWritesItsFirstChapter() {
         State.User me = deviceLogin();
         OriginalBookListActivity books = openMyBooks().get();
         final EasyRecyclerView view = (EasyRecyclerView) books.findViewById(R.id.original_book_list);
@@ -261,8 +265,11 @@ public class OriginalBooksTest extends ReaderTestBase {
         assertEquals("言情", b.cat);
         assertEquals("一个关于等待的故事", b.intro);
         assertEquals("0", b.state);
-        dialog.findViewById(cn.pedant.SweetAlert.R.id.cancel_button).performClick();
+        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         until("dialog closed", () -> !dialog.isShowing());
+        WriteOriginalChapterActivity chapter = open(write, WriteOriginalChapterActivity.class).get();
+        assertEquals(b.id, chapter.getIntent().getStringExtra(WriteOriginalChapterActivity.BOOK_ID));
+        assertEquals("花开有时", ((TextView) chapter.findViewById(R.id.edit_comment_title)).getText().toString());
     }
 
     @Test
@@ -351,7 +358,7 @@ public class OriginalBooksTest extends ReaderTestBase {
     }
 
     @Test
-    public void writeChapterUploadsItAndTheBookListsItUnderReview() {
+    public void writeChapterUploadsItConfirmEmptiesTheWriterAndTheBookListsItUnderReview() {
         loginAs("20001");
         OriginalBookChapterListActivity chapters = openChapters(openMyBooks().get(), "都市奇谈");
         EasyRecyclerView view = (EasyRecyclerView) chapters.findViewById(R.id.original_book_chapter_list);
@@ -366,6 +373,9 @@ public class OriginalBooksTest extends ReaderTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         waitFor("upload answer", () -> "上传成功，等待审核".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("上传成功\n去写下一章", title(dialog));
+        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        until("dialog closed", () -> !dialog.isShowing());
+        assertEquals("", text(write, R.id.original_chapter_title) + text(write, R.id.original_chapter_content));
         State.Chapter added = backend.state.book("b3003").chapters.get(3);
         assertEquals("深夜来客", added.title);
         assertEquals("那天夜里，老周又遇见了那位乘客。", added.text);

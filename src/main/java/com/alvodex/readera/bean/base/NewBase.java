@@ -7,8 +7,12 @@ public class NewBase {
 
     private int code;
     private String msg;
+    /** A new original book's id, in the answer to its upload. */
+    private String book_id;
 
     public int getCode() { return code; }
 
     public String getMsg() { return msg; }
+
+    public String getBookId() { return book_id; }
 }

@@ -10,11 +10,11 @@ public interface WriteOriginalBookContract {
     }
 
     /**
-     * Both callbacks receive the server message; request failures go to the base showError
-     * instead.
+     * Both callbacks receive the server message, a success also the new book's id (null for a
+     * chapter); request failures go to the base showError instead.
      */
     interface View extends BaseContract.BaseView{
-        void showUpLoadSuccess(String msg);
+        void showUpLoadSuccess(String msg, String bookId);
         void showUpLoadError(String msg);
     }
 }

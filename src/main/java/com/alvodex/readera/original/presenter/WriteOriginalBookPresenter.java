@@ -48,7 +48,7 @@ public class WriteOriginalBookPresenter extends RxPresenter<WriteOriginalBookCon
                         if (data.getCode()==-1){
                             mView.showUpLoadError(data.getMsg());
                         }else {
-                            mView.showUpLoadSuccess(data.getMsg());
+                            mView.showUpLoadSuccess(data.getMsg(), data.getBookId());
                         }
                     }
 

@@ -331,6 +331,10 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoContra
 
             @Override
             public void showEmptydata() {
+                // Comments deleted since the last load leave the list with the tip.
+                bookCommentAdapter.clear();
+                bookCommentBean.getBody().clear();
+                bookCommentAdapter.notifyDataSetChanged();
                 showTipViewAndDelayClose(commentTips,"你还没有对任何书籍进行过评价");
             }
 

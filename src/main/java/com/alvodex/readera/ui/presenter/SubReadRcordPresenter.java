@@ -68,8 +68,7 @@ public class SubReadRcordPresenter extends RxPresenter<SubReadRcordContract.View
      */
     public void delCollectionBook(String bookId,String type) {
         String user_id = SharedPreferencesUtil.getInstance().getString(Constant.loginMessageid,"");
-        // "del" selects the delete action. The view is only notified on error; success is just
-        // logged.
+        // "del" selects the delete action. The answer reloads the list, so a deleted book leaves it.
         Subscription rxSubscription = bookApi.readRecordHandle(bookId,user_id,type,"del")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -88,6 +87,7 @@ public class SubReadRcordPresenter extends RxPresenter<SubReadRcordContract.View
                     @Override
                     public void onNext(RecvCollectionMsg msg) {
                         LogUtils.v("删除成功");
+                        getReadRcordList(user_id,type);
                     }
                 });
         addSubscrebe(rxSubscription);

@@ -113,7 +113,7 @@ public class BookCommentListActivityTest extends ReaderTestBase {
     }
 
     @Test
-    public void theOwnerSelectsSomeOrAllOfHisCommentsAndDeletesThem() throws Exception {
+    public void theOwnerSelectsSomeOrAllOfHisCommentsAndDeletesThemAndHisHomeDropsThem() throws Exception {
         State.User me = deviceLogin();
         for (String b : new String[]{"b1001", "b1002", "b1003"}) {
             backend.state.comment(b, me.id, null, "我评" + b, LocalDateTime.now());
@@ -127,7 +127,8 @@ public class BookCommentListActivityTest extends ReaderTestBase {
         RecyclerView menu = (RecyclerView) person.getView().findViewById(R.id.recyclerview);
         waitFor("the person menu", () -> menu.getChildCount() > 0);
         click(menu.getChildAt(0));
-        Activity info = next(main).get();
+        ActivityController<Activity> home = next(main);
+        Activity info = home.get();
         click(info.findViewById(R.id.person_info_comment_title_layout));
         Activity list = next(info).get();
         waitFor("my comments", () -> rows(list) == 3);
@@ -152,6 +153,13 @@ public class BookCommentListActivityTest extends ReaderTestBase {
         click(again.findViewById(R.id.chatlistdelete));
         waitFor("all deleted", () -> rows(again) == 0);
         assertFalse(backend.state.comments.values().stream().anyMatch(c -> c.userId.equals(me.id)));
+
+        // Back on the personal home: the tip, and none of the deleted comments.
+        RecyclerView homeComments = (RecyclerView) info.findViewById(R.id.person_info_comment_list);
+        waitFor("the home's old comments", () -> homeComments.getAdapter().getItemCount() == 3);
+        home.pause().resume();
+        waitFor("the home's tip", () -> info.findViewById(R.id.person_info_comment_tip).getVisibility() == View.VISIBLE);
+        assertEquals(0, homeComments.getAdapter().getItemCount());
     }
 
     @Test

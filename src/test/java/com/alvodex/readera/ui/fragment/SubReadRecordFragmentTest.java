@@ -91,7 +91,7 @@ public class SubReadRecordFragmentTest extends ReaderTestBase {
     }
 
     @Test
-    public void swipedCollectionIsRemoved() {
+    public void swipedCollectionIsDeletedAndLeavesTheList() {
         State.User u = deviceLogin();
         u.collections.addAll(Arrays.asList("b1003", "b2002"));
         open(2);
@@ -107,8 +107,7 @@ public class SubReadRecordFragmentTest extends ReaderTestBase {
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
         waitFor("the removal", () -> u.collections.equals(Arrays.asList("b2002")));
-        fragment.onRefresh();
-        waitFor("the reloaded collection", () -> titles().equals(Arrays.asList("盛世锦绣")));
+        waitFor("the row gone", () -> titles().equals(Arrays.asList("盛世锦绣")));
     }
 
     @Test
