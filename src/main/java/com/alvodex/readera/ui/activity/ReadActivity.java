@@ -14,6 +14,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.alvodex.readera.R;
 import com.alvodex.readera.base.BaseActivity;
+import com.alvodex.readera.base.Constant;
 import com.alvodex.readera.bean.BookMixAToc;
 import com.alvodex.readera.bean.ChapterRead;
 import com.alvodex.readera.bean.Recommend;
@@ -21,6 +22,7 @@ import com.alvodex.readera.component.AppComponent;
 import com.alvodex.readera.component.DaggerBookComponent;
 import com.alvodex.readera.ui.contract.BookReadContract;
 import com.alvodex.readera.ui.presenter.BookReadPresenter;
+import com.alvodex.readera.utils.ReadTimeUitls;
 import com.alvodex.readera.utils.SharedPreferencesUtil;
 import com.alvodex.readera.utils.ToastUtils;
 import com.alvodex.readera.view.BuyAlertDialog;
@@ -196,6 +198,20 @@ public class ReadActivity extends BaseActivity implements BookReadContract.View 
 
     @Override
     public void complete() {
+    }
+
+    /** Reading time counts from here to onPause. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ReadTimeUitls.getInstance().setOldTime();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mPresenter.upLoadReadTime(SharedPreferencesUtil.getInstance().getString(Constant.loginMessageid),
+                ReadTimeUitls.getInstance().getIntervalTime() / 1000);
     }
 
     @Override

@@ -24,5 +24,8 @@ public interface BookReadContract {
         void getChapterRead(String bookId, int chapter);
 
         void buyChapter(String bookId, String chapterIds);
+
+        /** seconds: the time read, as the server's free_time takes it. */
+        void upLoadReadTime(String userId, long seconds);
     }
 }

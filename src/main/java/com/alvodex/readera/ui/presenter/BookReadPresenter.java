@@ -11,6 +11,8 @@ import com.alvodex.readera.ui.contract.BookReadContract;
 
 import java.util.ArrayList;
 
+import okhttp3.ResponseBody;
+
 import javax.inject.Inject;
 
 import rx.Observer;
@@ -105,5 +107,25 @@ public class BookReadPresenter extends RxPresenter<BookReadContract.View> implem
                     }
                 });
         addSubscrebe(rxSubscription);
+    }
+
+    /** Not kept with the screen's requests, so that leaving the screen does not cancel it. */
+    @Override
+    public void upLoadReadTime(String userId, long seconds) {
+        bookApi.upLoadReadTime("user/read_time", userId, seconds)
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<ResponseBody>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(ResponseBody body) {
+                    }
+                });
     }
 }

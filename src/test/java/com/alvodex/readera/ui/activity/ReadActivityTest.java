@@ -1,15 +1,22 @@
 package com.alvodex.readera.ui.activity;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alvodex.readera.R;
+import com.alvodex.readera.ui.fragment.PersonFragmentTest;
+import com.alvodex.readera.utils.SharedPreferencesUtil;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -78,6 +85,26 @@ public class ReadActivityTest extends BookFlowTestBase {
     }
 
     @Test
+    public void timeReadIsUploadedOnLeavingAndShowsOnThePersonalHomeAndTheDayRanking() {
+        State.User user = deviceLogin();
+        openReading();
+        // Shown now; moved back as if the chapter had been read for 125 minutes.
+        long shown = SharedPreferencesUtil.getInstance().getLong("OLD_TIME");
+        assertTrue(Math.abs(System.currentTimeMillis() - shown) < 30000);
+        SharedPreferencesUtil.getInstance().putLong("OLD_TIME", shown - Duration.ofMinutes(125).toMillis());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(read);
+        waitFor("the upload", () -> user.readSeconds.getOrDefault(LocalDate.now(), 0) / 60 == 125);
+
+        PersonInfoActivity home = PersonFragmentTest.openEntry(PersonInfoActivity.class, 0);
+        waitFor("the home's reading time", () -> "2小时5分钟".equals(((TextView) home.findViewById(R.id.home_read_time)).getText().toString()));
+        StarPersonListActivity ranking = StarPersonListActivityTest.openRanking(R.id.star_category_read);
+        ranking.findViewById(R.id.star_person_day_list).performClick();
+        RecyclerView list = (RecyclerView) ranking.findViewById(R.id.star_person_list);
+        waitFor("the day ranking", () -> list.findViewHolderForAdapterPosition(0) != null
+                && texts(list.findViewHolderForAdapterPosition(0).itemView).equals(user.nickName + "\n2小时5分钟\n"));
+    }
+
+    @Test
     public void anUnboughtChapterOpensTheBuyWindowWhoseRechargeOpensPlayActivity() {
         deviceLogin();
         PopupWindow window = toChapterFour();
@@ -94,9 +121,9 @@ public class ReadActivityTest extends BookFlowTestBase {
     }
 
     @Test
-    public void buyingIsRefusedForWantOfCoinsAndSucceedsWithThemLoweringTheBalance() {
+    public void buyingIsRefusedForWantOfCoinsAndABalanceEqualToThePriceBuys() {
         State.User user = deviceLogin();
-        user.goldCoin = 20;
+        user.goldCoin = 10; // exactly chapter four's price
         PopupWindow window = toChapterFour();
         assertEquals("购买", ((TextView) window.getContentView().findViewById(R.id.buy_btn)).getText().toString());
 
@@ -108,7 +135,7 @@ public class ReadActivityTest extends BookFlowTestBase {
         refused.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         assertEquals(PlayActivity.class.getName(), nextStarted(read).getComponent().getClassName());
 
-        user.goldCoin = 100;
+        user.goldCoin = 90; // exactly ten chapters' price
         click(read, R.id.read_chapter_body);
         waitFor("the window again", () -> latestWindow() != window && latestWindow().isShowing());
         PopupWindow again = latestWindow();
@@ -116,7 +143,7 @@ public class ReadActivityTest extends BookFlowTestBase {
         assertEquals("购买", ((TextView) again.getContentView().findViewById(R.id.buy_btn)).getText().toString());
         click(again.getContentView(), R.id.buy_btn);
         dialogSaying("购买成功");
-        assertEquals(10, user.goldCoin);
+        assertEquals(0, user.goldCoin);
         assertEquals(new HashSet<>(Arrays.asList("4", "5", "6", "7", "8", "9", "10", "11", "12")), user.bought.get(BOOK));
         waitFor("the bought text", () -> body().equals(backend.state.book(BOOK).chapters.get(3).text));
     }

@@ -27,8 +27,7 @@ public class StarPersonListActivityTest extends ReaderTestBase {
     }
 
     /** From the main screen's "发现" tab through the star categories to the ranking in the given row. */
-    private StarPersonListActivity openRanking(int categoryRow) {
-        deviceLogin();
+    static StarPersonListActivity openRanking(int categoryRow) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(2).select();
         waitFor("find tab", () -> ((ViewPager) main.findViewById(R.id.main_viewpager)).getCurrentItem() == 2);
@@ -45,6 +44,7 @@ public class StarPersonListActivityTest extends ReaderTestBase {
 
     @Test
     public void readingRankingsByMonthAndDayOpenAPersonAndTheExplanation() {
+        deviceLogin();
         StarPersonListActivity ranking = openRanking(R.id.star_category_read);
         assertEquals("阅读达人", ((TextView) ranking.findViewById(R.id.star_person_list_title)).getText().toString());
         RecyclerView list = (RecyclerView) ranking.findViewById(R.id.star_person_list);
@@ -72,6 +72,7 @@ public class StarPersonListActivityTest extends ReaderTestBase {
 
     @Test
     public void anEmptyRankingClearsTheListAndShowsItsTip() {
+        deviceLogin();
         StarPersonListActivity ranking = openRanking(R.id.star_category_comment);
         RecyclerView list = (RecyclerView) ranking.findViewById(R.id.star_person_list);
         TextView tip = (TextView) ranking.findViewById(R.id.book_detail_comment_tip);
