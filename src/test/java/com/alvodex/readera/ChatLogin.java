@@ -54,16 +54,19 @@ public final class ChatLogin {
     }
 
     public static void login(String id, String password) {
-        HXUtils.getInstance().login(id, password, new EMCallBack() {
-            @Override public void onSuccess() { }
-            @Override public void onError(int code, String message) { throw new AssertionError(message); }
-            @Override public void onProgress(int progress, String status) { }
-        });
+        HXUtils.getInstance().login(id, password, STRICT);
     }
+
+    /** A chat callback that fails the test on an error. */
+    public static final EMCallBack STRICT = new EMCallBack() {
+        @Override public void onSuccess() { }
+        @Override public void onError(int code, String message) { throw new AssertionError(message); }
+        @Override public void onProgress(int progress, String status) { }
+    };
 
     /** Empties the process-wide chat store and the listeners of earlier tests' screens; the app's own listener stays. */
     static void resetChat() throws Exception {
-        HXUtils.getInstance().logout(null);
+        HXUtils.getInstance().logout(STRICT);
         ((Map<?, ?>) field(EMChatManager.class, "STORE").get(null)).clear();
         ((Collection<?>) field(EMChatManager.class, "listeners").get(EMClient.getInstance().chatManager())).clear();
         field(ChatActivity.class, "listening").set(null, false);

@@ -53,6 +53,7 @@ public class HXUtils {
                 EMClient.getInstance().groupManager().loadAllGroups();
                 EMClient.getInstance().chatManager().loadAllConversations();
                 Log.d("HXUtils", "退出聊天服务器成功！");
+                emCallBack.onSuccess();
             }
             @Override
             public void onProgress(int progress, String status) {
@@ -60,6 +61,7 @@ public class HXUtils {
             @Override
             public void onError(int code, String message) {
                 Log.d("HXUtils", "登录聊天服务器失败！");
+                emCallBack.onError(code, message);
             }
         });
     }

@@ -99,11 +99,12 @@ public class FeedbackActivity extends BaseActivity implements FeedBackContract.V
         });
         mPresenter.attachView(this);
         FragmentManager fm = getSupportFragmentManager();
-        // Each call adds a fresh chat list fragment into feedback_chat_list.
-        fm.beginTransaction().add(
-                R.id.feedback_chat_list,
-                DriftBottleListFragment.newsInstance(Constant.FEED_BACK_CHAT_LIST_TYPE)
-                ).commit();
+        // Adds a fresh chat list fragment into feedback_chat_list, unless one was restored there.
+        if (fm.findFragmentById(R.id.feedback_chat_list) == null)
+            fm.beginTransaction().add(
+                    R.id.feedback_chat_list,
+                    DriftBottleListFragment.newsInstance(Constant.FEED_BACK_CHAT_LIST_TYPE)
+                    ).commit();
     }
 
     @Override

@@ -205,12 +205,14 @@ public class DriftBottleListFragment extends BaseFragment implements DriftBottle
                 // includes them.
                 EMClient.getInstance().chatManager().importMessages(list);
                 // The callback can run off the UI thread and after the views are unbound, so
-                // refresh is posted to the UI thread and skipped once conversationList is null.
+                // refresh is posted to the UI thread and skipped, there too, once conversationList
+                // is null.
                 if(conversationList != null){
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            refresh();
+                            if(conversationList != null)
+                                refresh();
                         }
                     });
                 }

@@ -59,12 +59,11 @@ public class PlayDriftBottleFragment extends BaseFragment implements DriftOceanV
     GetNormalBottlePopupWindow window;
     private SweetAlertDialog dialog;
     /**
-     * These are static, so they are shared by every instance of this fragment and outlive any one
-     * of them.
+     * The buy prompts of this instance; each is replaced by the next prompt of its kind.
      */
-    private static SweetAlertDialog getBottleDiaglog;
-    private static SweetAlertDialog pushBottleDiaglog;
-    private static BuyAlertDialog buyBottle;
+    private SweetAlertDialog getBottleDiaglog;
+    private SweetAlertDialog pushBottleDiaglog;
+    private BuyAlertDialog buyBottle;
     String user_id;
     @Bind(R.id.drift_manifest)
     ImageView driftManifest;
@@ -74,8 +73,8 @@ public class PlayDriftBottleFragment extends BaseFragment implements DriftOceanV
     TextView pushBottleCount;
     @Bind(R.id.get_bottle_count)
     TextView getBottleCountTextView;
-    private static float oldX = 0f;
-    private static float oldY = 0f;
+    private float oldX = 0f;
+    private float oldY = 0f;
     private int Animatorcount = 0;
     /**
      * The counts are static and shared across instances. They are replaced by each
@@ -240,6 +239,14 @@ public class PlayDriftBottleFragment extends BaseFragment implements DriftOceanV
         LogUtils.e("onResume");
     }
 
+    @Override
+    public void onDestroy() {
+        // A count check still pending from a closed bottle popup would open its prompt on a screen
+        // that is gone.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public Animator.AnimatorListener listener = new Animator.AnimatorListener() {
         @Override
         public void onAnimationStart(Animator animation) {
@@ -375,9 +382,9 @@ public class PlayDriftBottleFragment extends BaseFragment implements DriftOceanV
 
     @Override
     public void onPushBottlePopup(final GetBottlesInfo.NormalBottleBean bean) {
-        // The resting position is captured only on the first throw and kept in static fields.
-        // Later throws return the bottle there even if it is mid-animation when tapped. A resting
-        // X or Y of exactly 0 is treated as not captured and is read again.
+        // The resting position is captured only on this fragment's first throw. Later throws
+        // return the bottle there even if it is mid-animation when tapped. A resting X or Y of
+        // exactly 0 is treated as not captured and is read again.
         if (oldX == 0 || oldY == 0) {
             oldX = bottle.getX();
             oldY = bottle.getY();

@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 import com.alvodex.readera.R;
 import com.alvodex.readera.ReaderApplication;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -84,7 +85,15 @@ postInvalidateDelayed(100000);
         opt.inInputShareable = true;
 //获取资源图片
         InputStream is = context.getResources().openRawResource(resId);
-        return BitmapFactory.decodeStream(is,null,opt);
+        try {
+            return BitmapFactory.decodeStream(is,null,opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**

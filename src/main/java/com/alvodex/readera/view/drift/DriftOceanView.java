@@ -112,13 +112,14 @@ public class DriftOceanView extends FrameLayout {
             // A new random column is picked on every layout pass, so the bottles jump whenever
             // layout runs again.
             int result =new Random().nextInt(10);
-            // The column is in tenths of the width: left 0, right 1000 and result 7 give 700.
-            int cl = left + (right - left)*result/10;
+            // The column is in tenths of the width, and children are placed in this view's own
+            // coordinates: a width of 1000 and result 7 give 700.
+            int cl = (right - left)*result/10;
             if (cl<0){cl=0;}
-            else if(cl+ cWidth>right){cl=right - cWidth-1;}
+            else if(cl+ cWidth>right - left){cl=right - left - cWidth-1;}
             int ct =sumB;
             if (ct<0){ct=0;}
-            else if((ct + cHeight)>bottom){ct=bottom - cHeight-1;}
+            else if((ct + cHeight)>bottom - top){ct=bottom - top - cHeight-1;}
             int cr = cl+cWidth;
             int cb = ct + cHeight;
 

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.alvodex.readera.utils.LogUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -60,9 +61,9 @@ public class DriftViewBackGround extends ViewGroup {
 
         measureChildren(width,height);
 
-        // EXACTLY keeps the spec size. Otherwise the size is the children's summed margins plus
-        // measured sizes along that axis; widths are summed too, even though the children are
-        // stacked.
+        // EXACTLY keeps the spec size. Otherwise the height is the children's summed margins plus
+        // measured heights, and the width that of the widest child with its margins, as the
+        // children are stacked.
         int measureW = measurepecWidthOrHegiht(width,WIDTHFLAG);
         int measureH = measurepecWidthOrHegiht(height,HEIGHTFLAG);
 
@@ -98,7 +99,7 @@ public class DriftViewBackGround extends ViewGroup {
             // 获取在onMeasure中计算的视图尺寸
             if (flagWOrH == WIDTHFLAG) {
                 int cWidth = childView.getMeasuredWidth();
-               result += cParams.leftMargin+cWidth+cParams.rightMargin;
+               result = Math.max(result, cParams.leftMargin+cWidth+cParams.rightMargin);
             }else if (flagWOrH == HEIGHTFLAG) {
                 int cHeight = childView.getMeasuredHeight();
                 result += cParams.topMargin+cHeight+cParams.bottomMargin;
@@ -112,21 +113,22 @@ public class DriftViewBackGround extends ViewGroup {
    @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int cCount = this.getChildCount();
-        int layoutedB=t;
+        int layoutedB=0;
         for (int i = 0;i<cCount;i++){
             View childView =this.getChildAt(i);
             int cWidth = childView.getMeasuredWidth();
             int cHeight = childView.getMeasuredHeight();
             MarginLayoutParams cParams=(MarginLayoutParams)childView.getLayoutParams();
-            // Margins are taken out of the measured size rather than added to it: l 0, leftMargin
-            // 10, width 300 and rightMargin 10 give 10–290.
-            int cl =l+cParams.leftMargin;
-            int cr =l+cWidth-cParams.rightMargin;
+            // Children are placed in this view's own coordinates, their measured size inside their
+            // margins: leftMargin 10 and width 300 give 10–310.
+            int cl =cParams.leftMargin;
+            int cr =cl+cWidth;
             int ct = layoutedB+cParams.topMargin;
-            int cb = layoutedB+cHeight-cParams.bottomMargin;
-            // The bottom is capped at b, and the next child starts where this one ends.
-            if (cb>b) cb = b;
-            layoutedB = cb;
+            int cb = ct+cHeight;
+            // The bottom is capped at this view's height, and the next child starts below this
+            // one's bottom margin.
+            if (cb>b-t) cb = b-t;
+            layoutedB = cb+cParams.bottomMargin;
             childView.layout(cl,ct,cr,cb);
             // Only the second child's bounds are kept, as {left, top, right, bottom}; unlike in
             // DriftLayout, the order matches layout().
@@ -156,7 +158,15 @@ public class DriftViewBackGround extends ViewGroup {
         opt.inInputShareable = true;
 //获取资源图片
         InputStream is = context.getResources().openRawResource(resId);
-        return BitmapFactory.decodeStream(is,null,opt);
+        try {
+            return BitmapFactory.decodeStream(is,null,opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override

@@ -6,8 +6,10 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.alvodex.readera.ChatLogin;
+import com.alvodex.readera.HXUtils.HXUtils;
 import com.alvodex.readera.R;
 import com.alvodex.readera.ReaderTestBase;
+import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMChatManager;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -19,6 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ChatActivityTest extends ReaderTestBase {
@@ -53,5 +57,20 @@ public class ChatActivityTest extends ReaderTestBase {
         List<EMMessage> his = EMClient.getInstance().chatManager().getConversation(me).getAllMessages();
         assertEquals(me, his.get(1).getFrom());
         assertEquals("你好呀", his.get(1).getBody());
+    }
+
+    /** Mend: logging out of the chat answers the caller's callback. */
+    @Test
+    public void loggingOutOfTheChatAnswersTheCaller() throws Exception {
+        ChatLogin.signIn(backend);
+        boolean[] done = {false};
+        HXUtils.getInstance().logout(new EMCallBack() {
+            @Override public void onSuccess() { done[0] = true; }
+            @Override public void onError(int code, String message) { }
+            @Override public void onProgress(int progress, String status) { }
+        });
+
+        assertTrue(done[0]);
+        assertNull(EMClient.getInstance().getCurrentUser());
     }
 }

@@ -2,6 +2,9 @@ package com.alvodex.readera.ui.fragment;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -92,6 +95,21 @@ public class DriftBottleListFragmentTest extends ReaderTestBase {
         EMChatManager.push("20002", EMClient.getInstance().getCurrentUser(), "又是我");
         tap(R.id.chatlistdelete);
         assertEquals("[20002]", conversations());
+    }
+
+    /** Mend: a message that arrives off the main thread as the list's views go is stored, not drawn. */
+    @Test
+    public void aMessageArrivingAsTheListClosesIsKeptWithoutRedrawingIt() throws Exception {
+        open("20002");
+        Thread push = new Thread(() -> EMChatManager.push("20003", EMClient.getInstance().getCurrentUser(), "在吗"));
+        push.start();
+        push.join();
+        FragmentManager fm = ((FragmentActivity) drift).getSupportFragmentManager();
+        for (Fragment f : fm.getFragments())
+            if (f instanceof DriftBottleListFragment) fm.beginTransaction().remove(f).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("[20002, 20003]", conversations());
     }
 
     @Test

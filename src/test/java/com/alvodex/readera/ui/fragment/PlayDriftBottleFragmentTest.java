@@ -3,7 +3,12 @@ package com.alvodex.readera.ui.fragment;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -18,20 +23,24 @@ import com.alvodex.readera.ui.activity.WebActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.time.LocalDate;
 
 import readerbackend.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PlayDriftBottleFragmentTest extends ReaderTestBase {
     private State.User me;
+    private ActivityController<DriftBottleActivity> controller;
     private Activity drift;
 
     /** Signs in, opens the drift entry of the find tab and waits for the counts left. */
@@ -42,7 +51,8 @@ public class PlayDriftBottleFragmentTest extends ReaderTestBase {
         me.getLeft = netsLeft;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.driftlayout).performClick();
-        drift = Robolectric.buildActivity(DriftBottleActivity.class, nextStarted(main)).setup().get();
+        controller = Robolectric.buildActivity(DriftBottleActivity.class, nextStarted(main)).setup();
+        drift = controller.get();
         waitFor("the counts", () -> (throwsLeft + "").equals(text(R.id.push_bottle_count))
                 && (netsLeft + "").equals(text(R.id.get_bottle_count)));
     }
@@ -99,6 +109,38 @@ public class PlayDriftBottleFragmentTest extends ReaderTestBase {
         assertEquals(caught.userId, chat.getStringExtra(ChatActivity.USER_ID));
         ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
         assertEquals(caught.nickName, ((Toolbar) activity.findViewById(R.id.common_toolbar)).getTitle().toString());
+    }
+
+    /** Mend: the ocean, drawn into its band below the sky, keeps its bottles inside it. */
+    @Test
+    public void theBottlesStayInsideTheDrawnOcean() throws Exception {
+        open(5, 5);
+        View root = drift.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewGroup ocean = (ViewGroup) drift.findViewById(R.id.bottleocean);
+        assertTrue(ocean.getTop() > 0);
+        assertEquals(6, ocean.getChildCount());
+        for (int i = 0; i < ocean.getChildCount(); i++) {
+            View b = ocean.getChildAt(i);
+            assertTrue(b.getTop() + "-" + b.getBottom(), b.getTop() >= 0 && b.getBottom() <= ocean.getHeight());
+            assertTrue(b.getLeft() + "-" + b.getRight(), b.getLeft() >= 0 && b.getRight() <= ocean.getWidth());
+        }
+    }
+
+    /** Mend: leaving right after the last net's bottle is closed opens no buy prompt on the gone screen. */
+    @Test
+    public void leavingAsTheLastCatchClosesAsksNothingMore() throws Exception {
+        open(5, 1);
+        drift.findViewById(R.id.getbottle).performClick();
+        waitFor("the catch", () -> "0".equals(text(R.id.get_bottle_count)));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        popup().dismiss();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertSame(shown, ShadowDialog.getLatestDialog());
     }
 
     @Test
