@@ -59,7 +59,7 @@ public class WriteOriginalBookActivity extends BaseActivity implements WriteOrig
     private String bookDetailStr = "";
     private String tag = "";
 
-    private static SweetAlertDialog progressDialog;
+    private SweetAlertDialog progressDialog;
 
 
     public static void startActivity(Context mContext) {
@@ -114,6 +114,7 @@ public class WriteOriginalBookActivity extends BaseActivity implements WriteOrig
     protected void onDestroy() {
         super.onDestroy();
         mPresenter.detachView();
+        if (progressDialog!=null) progressDialog.dismiss();
     }
 
     @Override

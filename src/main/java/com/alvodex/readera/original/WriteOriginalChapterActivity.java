@@ -99,6 +99,7 @@ public class WriteOriginalChapterActivity extends BaseActivity implements WriteO
     protected void onDestroy() {
         super.onDestroy();
         mPresenter.detachView();
+        if (progressDialog != null) progressDialog.dismiss();
     }
 
 

@@ -253,6 +253,7 @@ public class BookCommentDeatilActivity extends BaseRVActivity<BookCommentBean.Bo
         commentBody.setLike_count(like_count+"");
         commentBody.setLike(commentBody.isLike() ? false:true);
         showComment(commentBody);
+        toCommentLike.setText(commentBody.isLike() ? "取消点赞" : "点赞");
         ToastUtils.showToast("操作失败请重试");
     }
 

@@ -207,8 +207,9 @@ public class EditCommentActivity extends BaseActivity implements BookCommentCont
     }
 
     public void initProgress(String message){
-        // A new dialog is created per send, so a retry replaces the reference used by
-        // showProgressError and showProgressSucces.
+        // A new dialog is created per send, so a retry closes the failed one and replaces the
+        // reference used by showProgressError and showProgressSucces.
+        if (progressDialog != null) progressDialog.dismiss();
         progressDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         progressDialog.setTitleText(message)
         ;

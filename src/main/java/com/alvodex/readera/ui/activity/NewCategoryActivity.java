@@ -123,6 +123,12 @@ public class NewCategoryActivity extends BaseActivity implements TopCategoryList
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPresenter.detachView();
+    }
+
+    @Override
     public void showError() {
         ToastUtils.showToast("网络错误");
     }

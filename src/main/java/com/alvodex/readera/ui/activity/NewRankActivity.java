@@ -54,10 +54,9 @@ public class NewRankActivity extends BaseActivity implements TopRankContract.Vie
     private RankingList ranking;
 
     /**
-     * This field is static, so the last gender choice outlives this activity. The next instance in
-     * the same process starts with it, whichever radio button the layout checks.
+     * Starts as the male list, which the layout checks, in every new instance.
      */
-    private static boolean isBoy = true;
+    private boolean isBoy = true;
 
     @Inject
     TopRankPresenter mPresenter;

@@ -64,10 +64,10 @@ public class StarPersonListActivity extends BaseActivity implements RadioGroup.O
     StarPersonAdapter  mAdapter;
     List<StarPersonBean.BodyBean> mList=new ArrayList<>();
     /**
-     * Static, so these are shared by every instance. initDatas resets dataType to month each time.
+     * Each instance keeps its own; initDatas resets dataType to month each time.
      */
-    private  static  int type;
-    private static int dataType = MONTH_LIST_TYPE;
+    private  int type;
+    private int dataType = MONTH_LIST_TYPE;
     @Bind(R.id.book_detail_comment_tip)
     TextView  commentTips;
 
@@ -122,7 +122,7 @@ public class StarPersonListActivity extends BaseActivity implements RadioGroup.O
         super.onResume();
         // Checking a button that is not yet checked fires onCheckedChanged, which requests the
         // list again.
-        switch (StarPersonListActivity.dataType){
+        switch (this.dataType){
             case  DAY_LIST_TYPE:
                 dayList.setChecked(true);
                 break;
@@ -150,15 +150,15 @@ public class StarPersonListActivity extends BaseActivity implements RadioGroup.O
     public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
         switch (group.getCheckedRadioButtonId()){
             case R.id.star_person_month_list:
-                StarPersonListActivity.dataType =MONTH_LIST_TYPE;
+                this.dataType =MONTH_LIST_TYPE;
                 mPresenter.getStarPersonList(type,dataType);
                 break;
             case R.id.star_person_week_list:
-                StarPersonListActivity.dataType = WEEK_LIST_TYPE;
+                this.dataType = WEEK_LIST_TYPE;
                 mPresenter.getStarPersonList(type,dataType);
                 break;
             case R.id.star_person_day_list:
-                StarPersonListActivity.dataType =DAY_LIST_TYPE;
+                this.dataType =DAY_LIST_TYPE;
                 mPresenter.getStarPersonList(type,dataType);
                 break;
         }

@@ -113,8 +113,8 @@ public class NewSubRankFragment extends BaseRVFragment<SubRankPresenter, BooksBy
                 @Override
                 public void onBindView(View headerView) {
 
-                    // Reads books 0, 1 and 2 directly, so a first page with fewer than three books
-                    // throws IndexOutOfBoundsException here.
+                    // Reads books 0, 1 and 2 directly; a first page with fewer than three books
+                    // fills only the covers it has.
                     ImageView fristBook = (ImageView) headerView.findViewById(R.id.frist_book);
                     TextView fristTile = (TextView) headerView.findViewById(R.id.frist_title);
                     Glide.with(activity)
@@ -132,6 +132,7 @@ public class NewSubRankFragment extends BaseRVFragment<SubRankPresenter, BooksBy
                             BookDetailActivity.startActivity(activity,headerBooks.get(0)._id);
                         }
                     });
+                    if (data.books.size() < 2) return;
 
 
                     ImageView secondBook = (ImageView) headerView.findViewById(R.id.second_book);
@@ -149,6 +150,7 @@ public class NewSubRankFragment extends BaseRVFragment<SubRankPresenter, BooksBy
                             BookDetailActivity.startActivity(activity,headerBooks.get(1)._id);
                         }
                     });
+                    if (data.books.size() < 3) return;
 
 
                     ImageView thirdBook = (ImageView) headerView.findViewById(R.id.third_book);

@@ -49,8 +49,9 @@ public class BookDetailPresenter extends RxPresenter<BookDetailContract.View>
           @Override
           public void onError(Throwable e) {
 
-            // A failure is only logged here; the view gets no error callback for this request.
+            // A failure is logged and shown by the view.
             Log.e(TAG, "onError: " + e);
+            mView.showError();
           }
 
           @Override

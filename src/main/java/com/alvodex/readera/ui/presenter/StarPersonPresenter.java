@@ -38,12 +38,12 @@ public class StarPersonPresenter extends RxPresenter<StarPersonContract.View> im
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.showError();
+                        if (mView != null) mView.showError();
                     }
 
                     @Override
                     public void onNext(StarPersonBean starPersonBean) {
-                        // A null response or a null view takes the showError branch.
+                        // A null response takes the showError branch; a null view gets nothing.
                         if(starPersonBean != null && mView != null) {
                             // A response that is not ok is shown as empty rather than as an error.
                             if(starPersonBean.isOk()){
@@ -56,7 +56,7 @@ public class StarPersonPresenter extends RxPresenter<StarPersonContract.View> im
                             }else {
                                 mView.showEmpty();
                             }
-                        }else {
+                        }else if (mView != null) {
                             mView.showError();
                         }
                     }

@@ -11,9 +11,12 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import static com.alvodex.readera.ui.activity.BookCommentListActivityTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
 public class EditCommentActivityTest extends ReaderTestBase {
@@ -43,6 +46,20 @@ public class EditCommentActivityTest extends ReaderTestBase {
         assertEquals("输入内容不能超过500字！", ShadowToast.getTextOfLatestToast());
         assertSame(shown, ShadowDialog.getLatestDialog());
         assertEquals(comments, backend.state.comments.size());
+    }
+
+    /** Mend: retrying a send the backend refused closes the refusal before the next try. */
+    @Test
+    public void retryingARefusedSendClosesTheRefusal() throws Exception {
+        Activity edit = writeComment();
+        ((TextView) edit.findViewById(R.id.edit_comment_content)).setText("好书");
+        click(edit.findViewById(R.id.edit_comment_send));
+        waitFor("the refusal", () -> "操作失败".equals(dialogTitle()));
+        SweetAlertDialog refused = dialog();
+        click(refused.findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
+
+        assertFalse(refused.isShowing());
+        assertNotSame(refused, dialog());
     }
 
     /** Mend: a request that fails no longer leaves a spinner that nobody can close. */

@@ -80,6 +80,23 @@ public class NewRankActivityTest extends ReaderTestBase {
         assertEquals("b2001", nextStarted(rank).getStringExtra(BookDetailActivity.INTENT_BOOK_ID));
     }
 
+    /** Mend: a rank refreshed down to fewer than three books shows those it has in its header. */
+    @Test
+    public void aRankRefreshedDownToTwoBooksShowsBoth() {
+        deviceLogin();
+        rank = Robolectric.buildActivity(NewRankActivity.class).setup().get();
+        choose(R.id.gril_rank);
+        View page = rankPage("f_hot", "盛世锦绣");
+        synchronized (backend.state) {
+            backend.state.books.values().removeIf(b -> "female".equals(b.sex) && !b.id.equals("b2002") && !b.id.equals("b1003"));
+        }
+        for (Fragment f : rank.getSupportFragmentManager().getFragments())
+            if (f instanceof NewSubRankFragment && "f_hot".equals(f.getArguments().getString("_id"))) ((NewSubRankFragment) f).onRefresh();
+
+        waitFor("the two books", () -> "".equals(((TextView) page.findViewById(R.id.third_title)).getText().toString()));
+        assertEquals("长安月下", ((TextView) page.findViewById(R.id.second_title)).getText().toString());
+    }
+
     @Test
     public void eachNextPageStartsOnePageOn() {
         List<String> all = new ArrayList<>();
