@@ -29,7 +29,7 @@ public class IMEUtils {
         InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
         return inputMethodManager.showSoftInput(view,
-                InputMethodManager.HIDE_NOT_ALWAYS);
+                InputMethodManager.SHOW_IMPLICIT);
     }
 
     /*
@@ -44,7 +44,7 @@ public class IMEUtils {
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
 
             return inputMethodManager.showSoftInput(view,
-                    InputMethodManager.HIDE_NOT_ALWAYS);
+                    InputMethodManager.SHOW_IMPLICIT);
         }
 
         return false;

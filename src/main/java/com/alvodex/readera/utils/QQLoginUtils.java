@@ -165,8 +165,8 @@ public class QQLoginUtils {
 
     /**
      * The QQLoginEvent is posted before the emptiness check, so subscribers see it even when
-     * nothing is stored. If a key is missing, getString throws and the exception is swallowed, so
-     * no event is posted and nothing is saved.
+     * nothing is stored. If a key is missing or the result cannot be read, nothing is saved and a
+     * login-stage ErrorEvent is posted instead.
      */
     public void initOpenidAndToken(JSONObject jsonObject) {
         try {
@@ -183,6 +183,7 @@ public class QQLoginUtils {
                 mTencent.setOpenId(openId);
             }
         } catch (Exception e) {
+            EventBus.getDefault().post(new ErrorEvent(0, e.getMessage()));
         }
     }
 

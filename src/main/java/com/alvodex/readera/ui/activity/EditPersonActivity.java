@@ -111,10 +111,10 @@ public class EditPersonActivity extends BaseActivity implements EditPersonContra
      */
     private static int selectPosition = -1;
     /**
-     * Static and replaced on every initProgress call. The change/show helpers below do nothing
-     * while it is null.
+     * Replaced on every initProgress call and dismissed in onDestroy. The change/show helpers
+     * below do nothing while it is null.
      */
-    private static SweetAlertDialog progressDialog;
+    private SweetAlertDialog progressDialog;
     @Inject EditPersonPresenter mPresenter;
     @Bind(R.id.edit_list) RecyclerView mEditRecyclerView;
     @Bind(R.id.unedit_list) RecyclerView mUnEditRecyclerView;
@@ -223,6 +223,8 @@ public class EditPersonActivity extends BaseActivity implements EditPersonContra
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mPresenter.detachView();
+        if(progressDialog!=null) progressDialog.dismiss();
     }
 
     @Override

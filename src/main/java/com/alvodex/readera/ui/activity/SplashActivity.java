@@ -57,11 +57,10 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
     private boolean flag = false;
     private String deviceid="";//设备号
     /**
-     * Static, so the dialog and the failure count outlive this instance. Nothing here resets
-     * logincount.
+     * This splash's failure dialog and failure count. Nothing here resets logincount.
      */
-    private static SweetAlertDialog noticeLogin;
-    private static int logincount=0;//防止连续出现多次失败对话框
+    private SweetAlertDialog noticeLogin;
+    private int logincount=0;//防止连续出现多次失败对话框
     /**
      * The timer, the skip click and a touch can all call this. Synchronized with flag, only the
      * first call starts MainActivity.

@@ -38,7 +38,10 @@ public class EditPersonAdapter extends EasyRVAdapter<EditPersonBean> {
                 }
             });
         }
-        else
+        else {
             holder.getView(R.id.go_edit_image).setVisibility(View.INVISIBLE);
+            // A recycled holder may still carry an editable row's listener.
+            holder.setOnItemViewClickListener(null);
+        }
     }
 }

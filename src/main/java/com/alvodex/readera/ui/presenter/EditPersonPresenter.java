@@ -149,7 +149,7 @@ public class EditPersonPresenter extends RxPresenter<EditPersonContract.View>
       File file = new File(path);
       RequestBody requestDriverBody = RequestBody.create(MediaType.parse("image/*"), file);
       MultipartBody.Part multipartBody = MultipartBody.Part.createFormData("picture", file.getName(), requestDriverBody);
-      ReaderApplication.getsInstance().getAppComponent().getReaderApi()
+      Subscription rxSubscription = ReaderApplication.getsInstance().getAppComponent().getReaderApi()
               .upLoadFile(user_id,multipartBody)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
@@ -175,6 +175,7 @@ public class EditPersonPresenter extends RxPresenter<EditPersonContract.View>
 
                   }
               });
+      addSubscrebe(rxSubscription);
   }
 
 }
