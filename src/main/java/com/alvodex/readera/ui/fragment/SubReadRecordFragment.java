@@ -35,8 +35,8 @@ public class SubReadRecordFragment extends BaseRVFragment<SubReadRcordPresenter,
     private String user_id;
     private String type;
     /**
-     * Static, so shared by every instance; the sync's confirm sets it and the next list result or
-     * error clears it.
+     * Static, so shared by every instance; the sync's confirm sets it, and its cancel or the next
+     * list result or error clears it.
      */
     private static boolean isSync = false;
     private SweetAlertDialog progressDialog;
@@ -179,6 +179,7 @@ public class SubReadRecordFragment extends BaseRVFragment<SubReadRcordPresenter,
                 .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
+                        isSync = false;
                         progressDialog.dismissWithAnimation();
                     }
                 });

@@ -126,11 +126,21 @@ public class SubReadRecordFragmentTest extends ReaderTestBase {
         assertFalse(dialog().isShowing());
         assertEquals(Arrays.asList("b1003", "b2002"), shelf());
 
+        activity.findViewById(R.id.read_record_sync).performClick();
+        dialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        View cancel = dialog().findViewById(cn.pedant.SweetAlert.R.id.cancel_button);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        cancel.performClick();
+        u.collections.add(0, "b1001");
+        fragment.onRefresh();
+        waitFor("the collection reloaded after a cancelled sync", () -> titles().size() == 4);
+        assertEquals(new ArrayList<String>(), shelf());
+
         localBook();
         activity.findViewById(R.id.read_record_sync).performClick();
         dialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         waitFor("the sync", () -> "同步书架成功".equals(dialog().getTitleText()));
-        assertEquals(Arrays.asList("b3001", "b1003", "b2002"), shelf());
+        assertEquals(Arrays.asList("b1001", "b3001", "b1003", "b2002"), shelf());
     }
 
     @Test
