@@ -186,7 +186,7 @@ public class OriginalHomeActivity extends BaseActivity implements OriginalHomeCo
                     }else if (recommendAd.getAd().get(position).getAd_type().equals("2")){//小说
                         BookDetailActivity.startActivity(OriginalHomeActivity.this,recommendAd.getAd().get(position).getAd_link());
                     }else if (recommendAd.getAd().get(position).getAd_type().equals("3")){
-                        EventBus.getDefault().post(new GoMainFragmentEevent(2));
+                        EventBus.getDefault().post(new GoMainFragmentEevent(GoMainFragmentEevent.FIND));
                     }
                 }
             }

@@ -142,24 +142,24 @@ public class QQLoginUtils {
 
                 @Override
                 public void onError(UiError uiError) {
-                    EventBus.getDefault().post(new ErrorEvent(1, uiError.errorMessage));
+                    EventBus.getDefault().post(new ErrorEvent(ErrorEvent.QQ_USERINFO_ERROR, uiError.errorMessage));
                 }
 
                 @Override
                 public void onCancel() {
-                    EventBus.getDefault().post(new ErrorEvent(1, "取消用户信息获取"));
+                    EventBus.getDefault().post(new ErrorEvent(ErrorEvent.QQ_USERINFO_ERROR, "取消用户信息获取"));
                 }
             });
         }
 
         @Override
         public void onError(UiError uiError) {
-            EventBus.getDefault().post(new ErrorEvent(0, uiError.errorMessage));
+            EventBus.getDefault().post(new ErrorEvent(ErrorEvent.QQ_LOGIN_ERROR, uiError.errorMessage));
         }
 
         @Override
         public void onCancel() {
-            EventBus.getDefault().post(new ErrorEvent(0, "取消登录"));
+            EventBus.getDefault().post(new ErrorEvent(ErrorEvent.QQ_LOGIN_ERROR, "取消登录"));
         }
     }
 
@@ -183,7 +183,7 @@ public class QQLoginUtils {
                 mTencent.setOpenId(openId);
             }
         } catch (Exception e) {
-            EventBus.getDefault().post(new ErrorEvent(0, e.getMessage()));
+            EventBus.getDefault().post(new ErrorEvent(ErrorEvent.QQ_LOGIN_ERROR, e.getMessage()));
         }
     }
 

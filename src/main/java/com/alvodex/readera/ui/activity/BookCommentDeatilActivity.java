@@ -157,7 +157,7 @@ public class BookCommentDeatilActivity extends BaseRVActivity<BookCommentBean.Bo
     public void toRecv(){
         // Replying needs the loaded comment, so clicks before the first load do nothing.
         if (commentBody != null){
-            EditCommentActivity.startActivity(this,commentBody.getId(), SharedPreferencesUtil.getInstance().getString(Constant.QQ_NICK_NAME,""),"回复评论", "sendCommentRecv");
+            EditCommentActivity.startActivity(this,commentBody.getId(), SharedPreferencesUtil.getInstance().getString(Constant.QQ_NICK_NAME,""),"回复评论", EditCommentActivity.INTENT_SEND_COMMENT_RECV);
         }
 
     }

@@ -1,6 +1,7 @@
 package com.alvodex.readera.ui.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -118,7 +119,7 @@ public class EditCommentActivity extends BaseActivity implements BookCommentCont
                 // matching the limit sendMessage enforces.
                 wordCount.setText(s.length()+"/500字");
                 if(s.length() > 500){
-                    wordCount.setTextColor(0xffff0000);
+                    wordCount.setTextColor(Color.RED);
                 }else{
                     wordCount.setTextColor(getResources().getColor(R.color.color_tabtext));
                 }

@@ -27,6 +27,7 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.TimePickerView;
 import com.bumptech.glide.Glide;
 import com.hyphenate.EMCallBack;
+import com.hyphenate.EMError;
 import com.hyphenate.chat.EMClient;
 import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.app.TakePhotoImpl;
@@ -134,7 +135,7 @@ public class EditPersonActivity extends BaseActivity implements EditPersonContra
 
     public static void startActivity(Context mContext,String title){
         Intent intent = new Intent(mContext,EditPersonActivity.class);
-        intent.putExtra("name",title);
+        intent.putExtra(INTENT_CATE_NAME,title);
         mContext.startActivity(intent);
     }
     @Override
@@ -153,7 +154,7 @@ public class EditPersonActivity extends BaseActivity implements EditPersonContra
     @Override
     public void initToolBar() {
         // Null when the activity is started without the "name" extra.
-        title = getIntent().getStringExtra("name");
+        title = getIntent().getStringExtra(INTENT_CATE_NAME);
         mCommonToolbar.setTitle(title);
         mCommonToolbar.setNavigationIcon(R.drawable.ab_back);
     }
@@ -257,9 +258,9 @@ public class EditPersonActivity extends BaseActivity implements EditPersonContra
         }
         // Result from EditPersonInfoActivity. The returned "value" is written into the row at
         // selectPosition and then sent to the server under the returned "type".
-        if(requestCode == REQUSET_CODE && resultCode== 1001){
-            mEditList.get(selectPosition).setValue(data.getStringExtra("value"));
-            editItem(data.getStringExtra("type"),data.getStringExtra("value"));
+        if(requestCode == REQUSET_CODE && resultCode== EditPersonInfoActivity.RESULTCODE){
+            mEditList.get(selectPosition).setValue(data.getStringExtra(EditPersonInfoActivity.INTENT_CATE_OLD_VALUE));
+            editItem(data.getStringExtra(EditPersonInfoActivity.INTENT_CATE_OLD_TYPE),data.getStringExtra(EditPersonInfoActivity.INTENT_CATE_OLD_VALUE));
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -312,7 +313,7 @@ public class EditPersonActivity extends BaseActivity implements EditPersonContra
                     @Override
                     public void run() {
                         SharedPreferencesUtil.getInstance().putBoolean(Constant.HXLOGINED,true);
-                        EventBus.getDefault().post(new SuccessEvent(0));
+                        EventBus.getDefault().post(new SuccessEvent(SuccessEvent.QQ_HX_SUCCESS));
                         showProgressSucces("成功");
                     }
                 });
@@ -325,8 +326,8 @@ public class EditPersonActivity extends BaseActivity implements EditPersonContra
                     @Override
                     public void run() {
                         // Error code 200 (already logged in) is handled like success.
-                        if (i == 200) {
-                            EventBus.getDefault().post(new SuccessEvent(0));
+                        if (i == EMError.USER_ALREADY_LOGIN) {
+                            EventBus.getDefault().post(new SuccessEvent(SuccessEvent.QQ_HX_SUCCESS));
                             SharedPreferencesUtil.getInstance().putBoolean(Constant.HXLOGINED,true);
                             showProgressSucces("成功");
                         } else {

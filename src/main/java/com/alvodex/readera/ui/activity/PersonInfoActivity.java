@@ -303,7 +303,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoContra
         layoutManager.setSmoothScrollbarEnabled(true);
         layoutManager.setAutoMeasureEnabled(true);
         mComments.setLayoutManager(layoutManager);
-        mComments.addItemDecoration(new SupportDividerItemDecoration(mContext, 1, true));
+        mComments.addItemDecoration(new SupportDividerItemDecoration(mContext, LinearLayoutManager.VERTICAL, true));
         mComments.setAdapter(bookCommentAdapter);
         bookCommentPresenter.attachView(new BookCommentContract.View() {
             @Override

@@ -12,6 +12,7 @@ import butterknife.Bind;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.hyphenate.EMCallBack;
+import com.hyphenate.EMError;
 import com.hyphenate.chat.EMClient;
 import com.iapppay.sdk.main.IAppPay;
 import com.alvodex.readera.HXUtils.HXUtils;
@@ -230,7 +231,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
                         @Override
                         public void run() {
                             SharedPreferencesUtil.getInstance().putBoolean(Constant.HXLOGINED, true);
-                            EventBus.getDefault().post(new SuccessEvent(0));
+                            EventBus.getDefault().post(new SuccessEvent(SuccessEvent.QQ_HX_SUCCESS));
                         }
                     });
                 }
@@ -242,8 +243,8 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
                         @Override
                         public void run() {
                             // Code 200 is handled exactly like success.
-                            if (code == 200) {
-                                EventBus.getDefault().post(new SuccessEvent(0));
+                            if (code == EMError.USER_ALREADY_LOGIN) {
+                                EventBus.getDefault().post(new SuccessEvent(SuccessEvent.QQ_HX_SUCCESS));
                                 SharedPreferencesUtil.getInstance().putBoolean(Constant.HXLOGINED, true);
                             } else {
                                 EventBus.getDefault().post(new ErrorEvent(2, "环信登录失败"));

@@ -114,7 +114,7 @@ public class BookCityFragment extends BaseFragment
         initAdBanner();
         mRecyclerView.setHasFixedSize(true); //使RecyclerView保持固定的大小,这样会提高RecyclerView的性能
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        mRecyclerView.addItemDecoration(new SupportDividerItemDecoration(activity, 1, true));
+        mRecyclerView.addItemDecoration(new SupportDividerItemDecoration(activity, LinearLayoutManager.VERTICAL, true));
 
         mRecyclerView.setAdapter(mAdapter);
     }
@@ -214,7 +214,7 @@ public class BookCityFragment extends BaseFragment
                 // recommendAd is null until the first showAds, and clicks before then do nothing.
                 if (recommendAd != null) {
                     // Ad type "1" opens ad_link through an ACTION_VIEW intent, "2" treats ad_link
-                    // as a book id, and "3" posts GoMainFragmentEevent(2) on the default EventBus.
+                    // as a book id, and "3" posts GoMainFragmentEevent(FIND) on the default EventBus.
                     // Any other type is ignored.
                     if (recommendAd.getAd().get(position).getAd_type().equals("1")) {
                         Uri uri = Uri.parse(recommendAd.getAd().get(position).getAd_link());
@@ -226,7 +226,7 @@ public class BookCityFragment extends BaseFragment
                         BookDetailActivity.startActivity(BookCityFragment.this.activity, recommendAd.getAd().get(position).getAd_link());
 
                     } else if (recommendAd.getAd().get(position).getAd_type().equals("3")) {
-                        EventBus.getDefault().post(new GoMainFragmentEevent(2));
+                        EventBus.getDefault().post(new GoMainFragmentEevent(GoMainFragmentEevent.FIND));
                     }
 
                 }

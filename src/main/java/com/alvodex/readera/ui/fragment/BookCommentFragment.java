@@ -235,7 +235,7 @@ public class BookCommentFragment extends BaseRVFragment<BookCommentPresenter, Bo
     //显示加载失败
     public void showProgressError(String title) {
         if (progressDialog != null) {
-            progressDialog.setTitleText(title).changeAlertType(1);
+            progressDialog.setTitleText(title).changeAlertType(SweetAlertDialog.ERROR_TYPE);
         }
     }
 
@@ -250,7 +250,7 @@ public class BookCommentFragment extends BaseRVFragment<BookCommentPresenter, Bo
                             progressDialog.dismissWithAnimation();
                         }
                     })
-                    .changeAlertType(2);
+                    .changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
         }
     }
 

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.hyphenate.EMCallBack;
+import com.hyphenate.EMError;
 import com.hyphenate.chat.EMClient;
 import com.alvodex.readera.HXUtils.HXUtils;
 import com.alvodex.readera.R;
@@ -625,7 +626,7 @@ public class PlayDriftBottleFragment extends BaseFragment implements DriftOceanV
                                         public void run() {
                                             // An error with code 200 is handled as a successful
                                             // login.
-                                            if (code == 200) {
+                                            if (code == EMError.USER_ALREADY_LOGIN) {
                                                 onHXloginSuccess();
                                             } else
                                                 onHXloginError();

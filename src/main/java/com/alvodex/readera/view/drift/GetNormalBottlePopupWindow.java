@@ -32,7 +32,7 @@ public class GetNormalBottlePopupWindow extends PopupWindow {
         mActivity = activity;
         mContentView = getContentView();
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mContentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

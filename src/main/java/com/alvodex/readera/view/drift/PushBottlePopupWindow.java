@@ -1,6 +1,7 @@
 package com.alvodex.readera.view.drift;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +32,7 @@ public class PushBottlePopupWindow extends PopupWindow {
         View contentView = getContentView();
         final EditText content = (EditText) contentView.findViewById(R.id.vw_push_bottle_content);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         contentView.findViewById(R.id.vw_push_bottle_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
