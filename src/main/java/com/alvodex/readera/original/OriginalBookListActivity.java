@@ -114,9 +114,8 @@ public class OriginalBookListActivity extends BaseActivity implements OriginalBo
         mAdapter.addHeader(new RecyclerArrayAdapter.ItemView() {
             @Override
             public View onCreateView(ViewGroup parent) {
-                View headerView = LayoutInflater.from(OriginalBookListActivity.this)
+                return LayoutInflater.from(OriginalBookListActivity.this)
                         .inflate(R.layout.foot_view_shelf, parent, false);
-                return headerView;
             }
 
             @Override

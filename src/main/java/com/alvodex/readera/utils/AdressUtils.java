@@ -31,8 +31,7 @@ public class AdressUtils {
                     public Adress call(String s) {
                         // Parses the whole asset text as one Adress object with Gson.
                         Gson gson = new Gson();
-                        Adress adress = gson.fromJson(getJson(context, s), Adress.class);
-                        return adress;
+                        return gson.fromJson(getJson(context, s), Adress.class);
                     }
                 })
                 .map(new Func1<Adress, AdressPickerData>() {

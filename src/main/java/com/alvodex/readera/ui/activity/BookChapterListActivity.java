@@ -184,8 +184,7 @@ public class BookChapterListActivity extends BaseActivity
 
                 @Override
                 public View onCreateView(ViewGroup parent) {
-                    View headerView = LayoutInflater.from(BookChapterListActivity.this).inflate(R.layout.chapter_choice, parent, false);
-                    return headerView;
+                    return LayoutInflater.from(BookChapterListActivity.this).inflate(R.layout.chapter_choice, parent, false);
                 }
 
                 @Override

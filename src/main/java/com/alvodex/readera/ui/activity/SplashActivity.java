@@ -115,8 +115,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
         try {
             // If parsing fails or "device_id" is absent, deviceid stays "" and the empty branch
             // below is taken.
-            JSONObject jb = new JSONObject((DeviceUtils.getDeviceInfo(this)));
-            deviceid = jb.getString("device_id");
+            deviceid = new JSONObject(DeviceUtils.getDeviceInfo(this)).getString("device_id");
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -16,7 +16,6 @@ import com.alvodex.readera.R;
 import com.alvodex.readera.ReaderApplication;
 import com.alvodex.readera.base.BaseActivity;
 import com.alvodex.readera.base.Constant;
-import com.alvodex.readera.bean.Recommend;
 import com.alvodex.readera.bean.VIPInfo;
 import com.alvodex.readera.bean.original.OriginalHomeList;
 import com.alvodex.readera.common.OnRvItemClickListener;
@@ -124,8 +123,8 @@ public class VIPZoneActivity extends BaseActivity implements VIPZoneContract.Vie
     @Override
     public void onItemClick(View view, int postion, OriginalHomeList.BodyBean data) {
         // The position indexes the books inside the clicked section, not the outer list of
-        // sections. The book entry is cast to Recommend.RecommendBooks to read its id.
-        BookDetailActivity.startActivity(VIPZoneActivity.this, ((Recommend.RecommendBooks)data.getBook().get(postion))._id);
+        // sections.
+        BookDetailActivity.startActivity(VIPZoneActivity.this, data.getBook().get(postion)._id);
     }
 
     /**

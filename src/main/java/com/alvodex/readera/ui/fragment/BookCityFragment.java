@@ -16,7 +16,6 @@ import com.alvodex.readera.ReaderApplication;
 import com.alvodex.readera.base.BaseFragment;
 import com.alvodex.readera.base.Constant;
 import com.alvodex.readera.bean.AdBean;
-import com.alvodex.readera.bean.Recommend;
 import com.alvodex.readera.bean.original.OriginalHomeList;
 import com.alvodex.readera.bean.support.GoMainFragmentEevent;
 import com.alvodex.readera.common.OnRvItemClickListener;
@@ -73,8 +72,7 @@ public class BookCityFragment extends BaseFragment
     AdBean recommendAd;
 
     public static BookCityFragment newInstance() {
-        BookCityFragment fragment = new BookCityFragment();
-        return fragment;
+        return new BookCityFragment();
     }
 
     @Override
@@ -236,9 +234,8 @@ public class BookCityFragment extends BaseFragment
 
     @Override
     public void onItemClick(View view, int position, OriginalHomeList.BodyBean data) {
-        // position indexes into this section's getBook() list, and each element must be a
-        // Recommend.RecommendBooks or the cast throws.
-        BookDetailActivity.startActivity(activity, ((Recommend.RecommendBooks) data.getBook().get(position))._id);
+        // position indexes into this section's getBook() list.
+        BookDetailActivity.startActivity(activity, data.getBook().get(position)._id);
     }
 
     @Override

@@ -105,9 +105,7 @@ public class NewSubRankFragment extends BaseRVFragment<SubRankPresenter, BooksBy
                 @Override
                 public View onCreateView(ViewGroup parent) {
 
-                    View headerView = LayoutInflater.from(activity).inflate(R.layout.rank_header, parent, false);
-
-                    return headerView;
+                    return LayoutInflater.from(activity).inflate(R.layout.rank_header, parent, false);
                 }
 
                 @Override

@@ -169,11 +169,11 @@ public class PersonFragment extends BaseFragment implements OnRvItemClickListene
 
     @Override
     public void showPersonInfo(NewPersonInfo info) {
-        // Each body entry is cast to String and parsed. Unknown types are ignored. Avatar,
+        // Each body entry is parsed. Unknown types are ignored. Avatar,
         // nickname and coin balance are also cached in preferences, while the signature is only
         // displayed.
         for (int i = 0; i < info.getBody().size(); i++) {
-            EditPersonBean bean = EditPersonBean.getEditPerson((String) info.getBody().get(i));
+            EditPersonBean bean = EditPersonBean.getEditPerson(info.getBody().get(i));
             if (bean.getType().equals("user_head")){
                 Glide.with(this).load(bean.getValue()).dontAnimate()
                         .placeholder(R.mipmap.icon_shuxiangge)

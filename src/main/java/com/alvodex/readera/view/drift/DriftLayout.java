@@ -259,8 +259,6 @@ private int driftSeaBeachb;
     public FrameLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
         // FrameLayout.LayoutParams extends MarginLayoutParams, which the casts in measure and
         // layout rely on.
-        LayoutParams params =new FrameLayout.LayoutParams(getContext(),attrs);
-
-        return params;
+        return new FrameLayout.LayoutParams(getContext(),attrs);
     }
 }

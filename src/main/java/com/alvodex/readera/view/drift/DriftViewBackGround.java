@@ -172,7 +172,6 @@ public class DriftViewBackGround extends ViewGroup {
     @Override
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
         // MarginLayoutParams, so the casts in measure and layout succeed for inflated children.
-        LayoutParams params =new MarginLayoutParams(getContext(),attrs);
-        return params;
+        return new MarginLayoutParams(getContext(),attrs);
     }
 }
