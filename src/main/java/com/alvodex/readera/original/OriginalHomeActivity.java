@@ -57,7 +57,7 @@ public class OriginalHomeActivity extends BaseActivity implements OriginalHomeCo
     RecyclerView mRecyclerView;
 
     List<String> imgesUrl;
-    List<String> numbers;
+    List<String> adTitles;
 
     private String userId;
 
@@ -149,14 +149,14 @@ public class OriginalHomeActivity extends BaseActivity implements OriginalHomeCo
     public void showAds(AdBean ads) {
         recommendAd = ads;
         imgesUrl.clear();
-        numbers.clear();
+        adTitles.clear();
         if (ads.getOk().equals("true")){
             for (int i=0;i<ads.getAd().size();i++){
                 imgesUrl.add(ads.getAd().get(i).getAd_img());
-                numbers.add(ads.getAd().get(i).getAd_title());
+                adTitles.add(ads.getAd().get(i).getAd_title());
             }
         }
-        mBannerNet.setData(imgesUrl,numbers);
+        mBannerNet.setData(imgesUrl,adTitles);
         mBannerNet.setmAdapter(this);
     }
 
@@ -166,13 +166,13 @@ public class OriginalHomeActivity extends BaseActivity implements OriginalHomeCo
     }
 
     @Override
-    public void loadBanner(XBanner banner, View view, int i) {
-        Glide.with(this).load(imgesUrl.get(i)).placeholder(R.drawable.test).error(R.drawable.cover_no).into((ImageView) view);
+    public void loadBanner(XBanner banner, View view, int position) {
+        Glide.with(this).load(imgesUrl.get(position)).placeholder(R.drawable.test).error(R.drawable.cover_no).into((ImageView) view);
     }
 
     public void initAdBanner() {
         imgesUrl = new ArrayList<>();
-        numbers = new ArrayList<>();
+        adTitles = new ArrayList<>();
         mBannerNet.setPointsIsVisible(true);
         mBannerNet.setPageTransformer(Transformer.Default);
         mBannerNet.setOnItemClickListener(new XBanner.OnItemClickListener() {

@@ -118,8 +118,8 @@ public class WriteOriginalBookActivity extends BaseActivity implements WriteOrig
     }
 
     @Override
-    public void showUpLoadSuccess(String problem, final String bookId) {
-        ToastUtils.showToast(problem);
+    public void showUpLoadSuccess(String msg, final String bookId) {
+        ToastUtils.showToast(msg);
         if (progressDialog!=null){
             progressDialog.setTitleText("上传成功\n写下第一章").setConfirmText("确定")
                     .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {

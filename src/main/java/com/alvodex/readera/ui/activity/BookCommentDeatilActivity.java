@@ -40,7 +40,7 @@ public class BookCommentDeatilActivity extends BaseRVActivity<BookCommentBean.Bo
     /**
      * The extra key is "commentId". startActivity and initToolBar must both use this constant.
      */
-    public final static String INTENT_AUTHOR = "commentId";
+    public final static String INTENT_COMMENT_ID = "commentId";
     TextView nickName;
     TextView commentTime;
     TextView commentLikeCount;
@@ -60,7 +60,7 @@ public class BookCommentDeatilActivity extends BaseRVActivity<BookCommentBean.Bo
     private BookCommentBean.BodyBean commentBody;
 
     public static void startActivity(Context context, String commentId) {
-        context.startActivity(new Intent(context, BookCommentDeatilActivity.class).putExtra(INTENT_AUTHOR, commentId));
+        context.startActivity(new Intent(context, BookCommentDeatilActivity.class).putExtra(INTENT_COMMENT_ID, commentId));
     }
 
     @Override
@@ -80,7 +80,7 @@ public class BookCommentDeatilActivity extends BaseRVActivity<BookCommentBean.Bo
     public void initToolBar() {
         // commentId must be set before onRefresh, which onResume calls. If the extra is missing,
         // commentId is null.
-        commentId = getIntent().getStringExtra(INTENT_AUTHOR);
+        commentId = getIntent().getStringExtra(INTENT_COMMENT_ID);
         mCommonToolbar.setTitle("书评详情");
         mCommonToolbar.setNavigationIcon(R.drawable.ab_back);
     }

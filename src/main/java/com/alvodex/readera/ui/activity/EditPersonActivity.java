@@ -320,13 +320,13 @@ public class EditPersonActivity extends BaseActivity implements EditPersonContra
             }
 
             @Override
-            public void onError(final int i, final String s) {
-                LogUtils.e("LoginActivity"+i, s);
+            public void onError(final int code, final String error) {
+                LogUtils.e("LoginActivity"+code, error);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Error code 200 (already logged in) is handled like success.
-                        if (i == EMError.USER_ALREADY_LOGIN) {
+                        if (code == EMError.USER_ALREADY_LOGIN) {
                             EventBus.getDefault().post(new SuccessEvent(SuccessEvent.QQ_HX_SUCCESS));
                             SharedPreferencesUtil.getInstance().putBoolean(Constant.HXLOGINED,true);
                             showProgressSucces("成功");
@@ -340,7 +340,7 @@ public class EditPersonActivity extends BaseActivity implements EditPersonContra
             }
 
             @Override
-            public void onProgress(int i, String s) {
+            public void onProgress(int progress, String status) {
 
             }
         });

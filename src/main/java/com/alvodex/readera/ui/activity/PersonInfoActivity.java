@@ -101,14 +101,14 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoContra
 
     private HomeReadRecordAdapter mAdapter;
     private String user_id = "";
-    private static final String INTENT_CATE_NAME="USER_ID";
+    private static final String INTENT_USER_ID="USER_ID";
 
     @Inject
     PersonInfoPresenter mPresenter;
 
     public static void startActivity(Context context,String user_id){
         Intent intent=new Intent(context,PersonInfoActivity.class);
-        intent.putExtra(PersonInfoActivity.INTENT_CATE_NAME,user_id);
+        intent.putExtra(PersonInfoActivity.INTENT_USER_ID,user_id);
         context.startActivity(intent);
     }
 
@@ -135,7 +135,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoContra
     @Override
     public void initDatas() {
         // Null if the activity was started without this extra. startActivity always supplies it.
-        user_id = getIntent().getStringExtra(INTENT_CATE_NAME);
+        user_id = getIntent().getStringExtra(INTENT_USER_ID);
     }
 
     public List<Recommend.RecommendBooks> books=new ArrayList<>();
@@ -414,17 +414,17 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoContra
          */
         private State mCurrentState = State.IDLE;
         @Override
-        public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+        public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
             // Offsets are zero or negative, hence Math.abs. For example, with a scroll range of
             // 300, -150 is IDLE and -300 is COLLAPSED.
-            if (i == 0) {
+            if (verticalOffset == 0) {
                 // onStateChanged fires only when the state changes, not on every offset tick. The
                 // stored state is updated either way.
                 if (mCurrentState != State.EXPANDED) {
                     onStateChanged(appBarLayout, State.EXPANDED);
                 }
                 mCurrentState = State.EXPANDED;
-            } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
+            } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
                 if (mCurrentState != State.COLLAPSED) {
                     onStateChanged(appBarLayout, State.COLLAPSED);
                 }

@@ -29,10 +29,10 @@ public class BookCommentAdapter extends EasyRVAdapter<BookCommentBean.BodyBean> 
         this.itemClickListener = itemClick;
     }
 
-    public BookCommentAdapter(Context context, List<BookCommentBean.BodyBean> btDataList,OnRvItemClickListener itemClick, OnLikeClick likeClick1) {
+    public BookCommentAdapter(Context context, List<BookCommentBean.BodyBean> btDataList,OnRvItemClickListener itemClick, OnLikeClick likeClick) {
         super(context, btDataList, R.layout.item_book_comments);
         this.itemClickListener = itemClick;
-        this.likeClick = likeClick1;
+        this.likeClick = likeClick;
     }
 
     @Override

@@ -66,7 +66,7 @@ public class BookCityFragment extends BaseFragment
 
     private List<OriginalHomeList.BodyBean> bodyBeanList = new ArrayList<>();
 
-    List<String> imgesUrl, numbers;
+    List<String> imgesUrl, adTitles;
 
     private String userId;
     AdBean recommendAd;
@@ -107,7 +107,7 @@ public class BookCityFragment extends BaseFragment
     @Override
     public void configViews() {
         mPresenter.attachView(this);
-        // Must run before any showAds call, because it creates the imgesUrl and numbers lists that
+        // Must run before any showAds call, because it creates the imgesUrl and adTitles lists that
         // showAds clears.
         initAdBanner();
         mRecyclerView.setHasFixedSize(true); //使RecyclerView保持固定的大小,这样会提高RecyclerView的性能
@@ -169,16 +169,16 @@ public class BookCityFragment extends BaseFragment
         // Both lists are rebuilt on every call and index i of each comes from ad i. loadBanner and
         // the click handler depend on that, since they share the banner position.
         imgesUrl.clear();
-        numbers.clear();
+        adTitles.clear();
         // When ok is anything but "true", the banner is given empty lists. recommendAd still holds
         // the new bean.
         if (bean.getOk().equals("true")) {
             for (int i = 0; i < bean.getAd().size(); i++) {
                 imgesUrl.add(bean.getAd().get(i).getAd_img());
-                numbers.add(bean.getAd().get(i).getAd_title());
+                adTitles.add(bean.getAd().get(i).getAd_title());
             }
         }
-        mBannerNet.setData(imgesUrl, numbers);
+        mBannerNet.setData(imgesUrl, adTitles);
         // loadBanner is called with positions into imgesUrl, so the data must be set before the
         // adapter.
         mBannerNet.setmAdapter(this);
@@ -201,7 +201,7 @@ public class BookCityFragment extends BaseFragment
     //广告轮播栏初始化
     public void initAdBanner() {
         imgesUrl = new ArrayList<>();
-        numbers = new ArrayList<>();
+        adTitles = new ArrayList<>();
         //设置Xbanner是否显示点
         mBannerNet.setPointsIsVisible(true);
         //设置页面切换效果

@@ -91,10 +91,10 @@ public class PlayDriftBottleFragment extends BaseFragment implements DriftOceanV
     private boolean clickBackGround = false;
 
     public static PlayDriftBottleFragment newsInstance() {
-        PlayDriftBottleFragment twoFragment = new PlayDriftBottleFragment();
+        PlayDriftBottleFragment fragment = new PlayDriftBottleFragment();
         Bundle bundle = new Bundle();
-        twoFragment.setArguments(bundle);
-        return twoFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -394,9 +394,9 @@ public class PlayDriftBottleFragment extends BaseFragment implements DriftOceanV
         // The set plays five turns, 1800 degrees, over 2000 ms. It slides toward the top-left by
         // half the screen size, for example -540 px on a screen 1080 px wide. It grows to double
         // size and then shrinks to nothing.
-        ObjectAnimator animatorXY = ObjectAnimator.ofFloat(bottle, "rotation", 0f, 1800f);
-        animatorXY.addListener(listener);
-        animatorXY.setRepeatCount(0);
+        ObjectAnimator animatorRotation = ObjectAnimator.ofFloat(bottle, "rotation", 0f, 1800f);
+        animatorRotation.addListener(listener);
+        animatorRotation.setRepeatCount(0);
 
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(bottle, "translationX", -ScreenUtils.getScreenWidth() / 2);
         animatorX.addListener(listener);
@@ -416,7 +416,7 @@ public class PlayDriftBottleFragment extends BaseFragment implements DriftOceanV
         AnimatorSet animatorSet = new AnimatorSet();//组合动画
 
         animatorSet.setDuration(2000);
-        animatorSet.play(animatorXY).with(animatorX).with(animatorY).with(animatorScaleX).with(animatorScaleY);
+        animatorSet.play(animatorRotation).with(animatorX).with(animatorY).with(animatorScaleX).with(animatorScaleY);
         animatorSet.start();
         // The request starts alongside the animation. The local count drops only when
         // showPushBottleSuccess reports the server accepted it.

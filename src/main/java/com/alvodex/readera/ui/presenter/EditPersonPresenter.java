@@ -147,8 +147,8 @@ public class EditPersonPresenter extends RxPresenter<EditPersonContract.View>
    */
   public void upLoadFile(String user_id,String path) {
       File file = new File(path);
-      RequestBody requestDriverBody = RequestBody.create(MediaType.parse("image/*"), file);
-      MultipartBody.Part multipartBody = MultipartBody.Part.createFormData("picture", file.getName(), requestDriverBody);
+      RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
+      MultipartBody.Part multipartBody = MultipartBody.Part.createFormData("picture", file.getName(), requestBody);
       Subscription rxSubscription = ReaderApplication.getsInstance().getAppComponent().getReaderApi()
               .upLoadFile(user_id,multipartBody)
               .subscribeOn(Schedulers.io())

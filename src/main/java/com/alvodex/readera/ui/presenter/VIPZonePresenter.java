@@ -44,14 +44,14 @@ public class VIPZonePresenter extends RxPresenter<VIPZoneContract.View> implemen
                     }
 
                     @Override
-                    public void onNext(OriginalHomeList vipVersionBean) {
+                    public void onNext(OriginalHomeList data) {
                         // Code 0 shows the books and 1 shows the empty state. Code -1 and any
                         // other unknown code go to showError.
-                        if(vipVersionBean.getCode() == -1){         //请求失败
+                        if(data.getCode() == -1){         //请求失败
                             mView.showError();
-                        }else if(vipVersionBean.getCode() == 0){    //请求成功
-                            mView.showBookCityBook(vipVersionBean);
-                        }else if(vipVersionBean.getCode() == 1){    //空数据
+                        }else if(data.getCode() == 0){    //请求成功
+                            mView.showBookCityBook(data);
+                        }else if(data.getCode() == 1){    //空数据
                             mView.showEmptyBookCityBook();
                         }else {
                             mView.showError();

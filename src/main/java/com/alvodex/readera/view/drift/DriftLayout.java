@@ -215,7 +215,7 @@ private int driftSeaBeachb;
         WindowManager wm = (WindowManager) ReaderApplication.getsInstance().getSystemService(Context.WINDOW_SERVICE);
         int w =wm.getDefaultDisplay().getWidth();
         int h =wm.getDefaultDisplay().getHeight();
-        Bitmap bitmap1 = null;
+        Bitmap scaledBitmap = null;
         if(bitmap!=null){
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
@@ -225,9 +225,9 @@ private int driftSeaBeachb;
             // Both axes use the width factor, so the aspect ratio holds: a 540x300 image on a
             // screen 1080 wide becomes 1080x600. A null input returns null.
             matrix.postScale(scaleWight,scaleWight);
-            bitmap1 =bitmap.createBitmap(bitmap,0,0,width,height, matrix,true);
+            scaledBitmap =bitmap.createBitmap(bitmap,0,0,width,height, matrix,true);
         }
-        return bitmap1;
+        return scaledBitmap;
     }
 
 

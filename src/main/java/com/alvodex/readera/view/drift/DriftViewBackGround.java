@@ -53,19 +53,19 @@ public class DriftViewBackGround extends ViewGroup {
         }
 
     @Override
-    protected void onMeasure(int width,int height) {
-        super.onMeasure(width,height);
+    protected void onMeasure(int widthMeasureSpec,int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec,heightMeasureSpec);
 
-        int modeH = MeasureSpec.getMode(height);
-        int sizeH = MeasureSpec.getSize(height);
+        int modeH = MeasureSpec.getMode(heightMeasureSpec);
+        int sizeH = MeasureSpec.getSize(heightMeasureSpec);
 
-        measureChildren(width,height);
+        measureChildren(widthMeasureSpec,heightMeasureSpec);
 
         // EXACTLY keeps the spec size. Otherwise the height is the children's summed margins plus
         // measured heights, and the width that of the widest child with its margins, as the
         // children are stacked.
-        int measureW = measurepecWidthOrHegiht(width,WIDTHFLAG);
-        int measureH = measurepecWidthOrHegiht(height,HEIGHTFLAG);
+        int measureW = measurepecWidthOrHegiht(widthMeasureSpec,WIDTHFLAG);
+        int measureH = measurepecWidthOrHegiht(heightMeasureSpec,HEIGHTFLAG);
 
 
         setMeasuredDimension(measureW,measureH);
