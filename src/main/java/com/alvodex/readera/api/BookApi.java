@@ -103,8 +103,8 @@ public class BookApi {
         return this.service.getPersonalHome(visit_id);
     }
 
-    public Observable<FeedBackInfo> editNewPersonInfo(String user_id, String signature, String nick_name){
-        return this.service.editNewPersonInfo(user_id,signature,nick_name);
+    public Observable<FeedBackInfo> editNewPersonInfo(String user_id, String typeAndValue, String token){
+        return this.service.editNewPersonInfo(user_id,typeAndValue,token);
     }
 
     public Observable<Recommend> getRecommend(String sex ){
@@ -206,13 +206,13 @@ public class BookApi {
         return this.service.checkVersion("yueku");
     }
 
-    public Observable<RecvCollectionMsg> readRecordHandle (String type, String bookId, String user_id, String handle) {
-        return this.service.readRecordHandle(type,bookId,user_id,handle);
+    public Observable<RecvCollectionMsg> readRecordHandle (String bookId, String user_id, String type, String handle) {
+        return this.service.readRecordHandle(bookId,user_id,type,handle);
     }
 
-    public Observable<Recommend> getReadRecord(String user_id, String time)
+    public Observable<Recommend> getReadRecord(String user_id, String type)
     {
-        return this.service.getReadRecord(user_id,time);
+        return this.service.getReadRecord(user_id,type);
     }
 
     public Observable<NewBase> sendFeedBackInfo(String user_id,String way,String info)
@@ -220,9 +220,9 @@ public class BookApi {
         return this.service.sendFeedBackInfo(user_id,way,info);
     }
 
-    public Observable<PushBottleInfo> pushBottle(String  type,String user_id,String name,String content)
+    public Observable<PushBottleInfo> pushBottle(String  user_id,String nickName,String content,String userHead)
     {
-        return this.service.pushBottle(type,user_id,name,content);
+        return this.service.pushBottle(user_id,nickName,content,userHead);
     }
 
     public Observable<GetBottlesInfo> getBottleInfo(String user_id)
@@ -251,9 +251,9 @@ public class BookApi {
         return this.service.getFriendInfo(user_id);
     }
 
-    public Observable<StarPersonBean> getStarPersonList (int start_id,int limit)
+    public Observable<StarPersonBean> getStarPersonList (int type,int dateType)
     {
-        return this.service.getStarPersonList(start_id,limit);
+        return this.service.getStarPersonList(type,dateType);
     }
 
     public Observable<FeedBackInfo> upLoadFile(String user_id, MultipartBody.Part file )
@@ -265,17 +265,17 @@ public class BookApi {
     /**
      * 获取留言列表 BookCommentBean
      */
-    public Observable<BookCommentBean> getCommentLlist (String type, String user_id, String visit_id, int start_id, int limit)
+    public Observable<BookCommentBean> getCommentLlist (String commentUserId, String user_id, String bookId, int start, int limit)
     {
-        return this.service.getCommentLlist(type,user_id,visit_id,start_id,limit);
+        return this.service.getCommentLlist(commentUserId,user_id,bookId,start,limit);
     }
 
     /**
      * 获取留言回复列表BookCommentDeatilBean
      */
-    public Observable<BookCommentDeatilBean> getCommentRecv (String type,  String post_id, int start_id, int limit)
+    public Observable<BookCommentDeatilBean> getCommentRecv (String commentId,  String userId, int start, int limit)
     {
-        return this.service.getCommentRecv(type,post_id,start_id,limit);
+        return this.service.getCommentRecv(commentId,userId,start,limit);
     }
 
     /**
@@ -299,18 +299,18 @@ public class BookApi {
     /**
      * 留言或回复点赞 NewBase
      */
-    public Observable<NewBase> hanldeLike(String type,String postId,boolean cancel)
+    public Observable<NewBase> hanldeLike(String commentId,String userId,boolean like)
     {
-        return this.service.hanldeLike(type,postId,cancel);
+        return this.service.hanldeLike(commentId,userId,like);
     }
 
 
     /**
      * 删除留言或回复 NewBase
      */
-    public Observable<NewBase> deleteComment(String type,String postId,String admin_id)
+    public Observable<NewBase> deleteComment(String commentIds,String userId,String token)
     {
-        return this.service.deleteComment(type,postId,admin_id);
+        return this.service.deleteComment(commentIds,userId,token);
     }
 
     public Observable<ResponseBody> getSystemPushMessage(String id)
@@ -341,8 +341,8 @@ public class BookApi {
         return this.service.getOriginalBook(userId,token,start,limit);
     }
     //上传原创书籍
-    public Observable<NewBase>upLoadOriginalBook(String userId,String token,String name,String area,String count){
-        return this.service.upLoadOriginalBook(userId,token,name,area,count);
+    public Observable<NewBase>upLoadOriginalBook(String userId,String token,String name,String description,String category){
+        return this.service.upLoadOriginalBook(userId,token,name,description,category);
     }
     //上传原创章节
     public Observable<NewBase>upLoadOriginalChapter(String userId,String token,String bookId,String title,String content){
@@ -394,8 +394,8 @@ public class BookApi {
     }
 
     //获取推送默认值
-    public Observable<NormalBean>getPushValue(String user_id){
-        return this.service.getPushValue(user_id);
+    public Observable<NormalBean>getPushValue(String type){
+        return this.service.getPushValue(type);
     }
     //获取chapterId
     public Observable<NormalBean>getBookChapterId(String bookId,String remove){

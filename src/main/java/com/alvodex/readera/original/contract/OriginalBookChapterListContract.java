@@ -10,9 +10,9 @@ public interface OriginalBookChapterListContract{
 
     interface Presenter<T> extends BaseContract.BasePresenter<T>{
         /**
-         * Requests a single page of chapters; page and rows are passed to the API unchanged.
+         * Requests a single page of chapters; start and limit are passed to the API unchanged.
          */
-        void getOriginalChatpters(String id, String user, String token, int page, int rows);
+        void getOriginalChatpters(String userId, String token, String bookId, int start, int limit);
     }
 
     interface View extends BaseContract.BaseView{

@@ -6,7 +6,7 @@ import com.alvodex.readera.bean.original.OriginalBookList;
 public interface OriginalBookListContract{
 
     interface Presenter<T> extends BaseContract.BasePresenter<T>{
-        void getOriginalBook(String id, String token, int page, int rows);
+        void getOriginalBook(String userId, String token, int start, int limit);
     }
 
     /**

@@ -27,8 +27,8 @@ public class OriginalBookChapterListPresenter extends RxPresenter<OriginalBookCh
      * thread, so the view may update widgets directly.
      */
     @Override
-    public void getOriginalChatpters(String id, String user, String token, int page, int rows) {
-        Subscription rxSubscription = bookApi.getOriginalChatpters(id,user,token,page,rows)
+    public void getOriginalChatpters(String userId, String token, String bookId, int start, int limit) {
+        Subscription rxSubscription = bookApi.getOriginalChatpters(userId,token,bookId,start,limit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<OriginalChapterList>() {

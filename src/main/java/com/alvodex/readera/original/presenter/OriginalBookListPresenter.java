@@ -23,12 +23,12 @@ public class OriginalBookListPresenter extends RxPresenter<OriginalBookListContr
     }
 
     /**
-     * Loads one page of original books for id off the main thread and delivers the results on the
+     * Loads one page of original books for userId off the main thread and delivers the results on the
      * main thread.
      */
     @Override
-    public void getOriginalBook(String id, String token, int page, int rows) {
-        Subscription rxSubscription = bookApi.getOriginalBook(id,token,page,rows)
+    public void getOriginalBook(String userId, String token, int start, int limit) {
+        Subscription rxSubscription = bookApi.getOriginalBook(userId,token,start,limit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<OriginalBookList>() {

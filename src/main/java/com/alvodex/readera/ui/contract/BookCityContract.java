@@ -10,7 +10,7 @@ import com.alvodex.readera.bean.original.OriginalHomeList;
 public interface BookCityContract {
     interface Presenter<T> extends BaseContract.BasePresenter<T>{
         void  getBokkCityAds();
-        void getBookCityBook(String gender);
+        void getBookCityBook(String userId);
     }
     interface View extends BaseContract.BaseView{
         void showAds(AdBean adData);

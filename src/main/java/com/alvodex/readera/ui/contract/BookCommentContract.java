@@ -5,7 +5,7 @@ import com.alvodex.readera.bean.BookCommentBean;
 import com.alvodex.readera.bean.BookCommentDeatilBean;
 
 /**
- * Comments for one book. Paging takes a page string as well as start and limit.
+ * Comments of one book or one user (type decides), paged by start and limit.
  */
 public interface BookCommentContract {
 
@@ -23,15 +23,15 @@ public interface BookCommentContract {
 
     interface Presenter<T> extends BaseContract.BasePresenter<T>{
 
-        void getBookComments(String userId,String bookId,String page,int start,int limit);
+        void getBookComments(String type,String id,String userId,int start,int limit);
         void sendComment(String bookid,String userId,String text);
-        void sendCommentRecv(String bookId, String userId, String recvId);
-        void getCommentRecv(String userId,String page,int start,int limit);
+        void sendCommentRecv(String commentId, String userId, String content);
+        void getCommentRecv(String commentId,String userId,int start,int limit);
         /**
          * One call covers both directions, and isLike says which one.
          */
-        void hanldeLike(String userId, String commentId, boolean isLike);
-        void deleteComment(String userId, String commentId, String page);
+        void hanldeLike(String commentId, String userId, boolean isLike);
+        void deleteComment(String commentIds, String userId, String token);
 
 
     }

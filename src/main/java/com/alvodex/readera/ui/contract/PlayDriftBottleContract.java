@@ -30,9 +30,9 @@ public interface PlayDriftBottleContract extends BaseContract.BaseView {
         void getBottleInfo(String userId);
         void getBottleCount(String userId);
         /**
-         * Every argument after userId is a string, including type and color.
+         * Every argument after userId is a string: the nick name, the content and the avatar.
          */
-        void pushBottle(String userId, String content, String type, String color);
+        void pushBottle(String userId, String nickName, String content, String userHead);
         void buyGetBottle(String userId, String count, String type);
 
 

@@ -31,7 +31,7 @@ public class BookCommentPresenter extends RxPresenter<BookCommentContract.View> 
         this.bookApi = bookApi;
     }
     @Override
-    public void getBookComments(String type, String id, String user_id,int page, int limit) {
+    public void getBookComments(String type, String id, String user_id,int start, int limit) {
         // Both ids start empty; type decides which one carries id, and a type matching neither
         // sends both empty.
         String bookId = "",userId = "";
@@ -42,7 +42,7 @@ public class BookCommentPresenter extends RxPresenter<BookCommentContract.View> 
         }
         // user_id is always sent, separately from the id that selects book or user comments.
         Subscription rxSubscription =
-            bookApi.getCommentLlist(userId,user_id,bookId,page,limit).subscribeOn(Schedulers.io())
+            bookApi.getCommentLlist(userId,user_id,bookId,start,limit).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BookCommentBean>() {
                         @Override
@@ -85,14 +85,14 @@ public class BookCommentPresenter extends RxPresenter<BookCommentContract.View> 
      * 获取书评回复列表
      * @param commentId
      * @param user_id
-     * @param page
+     * @param start
      * @param limit
      */
     @Override
-    public void getCommentRecv(String commentId,String user_id, int page, int limit) {
-        // Loads one page of replies to a comment; page and limit are passed through unchanged.
+    public void getCommentRecv(String commentId,String user_id, int start, int limit) {
+        // Loads one page of replies to a comment; start and limit are passed through unchanged.
         Subscription rxSubscription =
-                bookApi.getCommentRecv(commentId,user_id,page,limit)
+                bookApi.getCommentRecv(commentId,user_id,start,limit)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<BookCommentDeatilBean>() {

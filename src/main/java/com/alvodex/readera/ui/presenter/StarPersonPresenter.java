@@ -13,7 +13,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Loads the star person list for an id and year and routes the outcome to the view.
+ * Loads the star person list for a type and date type and routes the outcome to the view.
  */
 public class StarPersonPresenter extends RxPresenter<StarPersonContract.View> implements StarPersonContract.Presenter<StarPersonContract.View>{
 
@@ -25,9 +25,9 @@ public class StarPersonPresenter extends RxPresenter<StarPersonContract.View> im
     }
 
     @Override
-    public void getStarPersonList(int id, int year) {
+    public void getStarPersonList(int type, int dataType) {
         // Fetched on the io scheduler and delivered on the main thread.
-        Subscription rxSubscription = bookApi.getStarPersonList(id,year)
+        Subscription rxSubscription = bookApi.getStarPersonList(type,dataType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StarPersonBean>() {
