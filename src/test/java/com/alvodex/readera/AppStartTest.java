@@ -29,7 +29,7 @@ public class AppStartTest extends ReaderTestBase {
         }
     }
 
-    /** Mend: each splash whose device login fails shows its own retry, not an earlier splash's. */
+    /** Each splash whose device login fails shows its own retry, not an earlier splash's. */
     @Test
     public void eachSplashThatCannotLogInOffersItsRetry() throws Exception {
         backend.stop();

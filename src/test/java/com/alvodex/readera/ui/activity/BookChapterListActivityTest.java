@@ -77,7 +77,7 @@ public class BookChapterListActivityTest extends BookFlowTestBase {
         assertEquals(3, read.getIntExtra(ReadActivity.INTENT_CHAPTER, 0));
     }
 
-    /** BookChapterListActivity.java:254-256 opened the row's place in its page, not in the book. */
+    /** BookChapterListActivity.onItemClick opened the row's place in its page, not in the book. */
     @Test
     public void aTapOnALaterPageOpensThatChapterNotTheOneAtItsPlaceOnPageOne() {
         openList();

@@ -88,7 +88,7 @@ public class BookCommentDeatilActivityTest extends ReaderTestBase {
         waitFor("the reply listed", () -> rows(a) == before + 1 && shown(a).contains("我也这么觉得"));
     }
 
-    /** Mend: code 0 (a page of replies) no longer goes through showEmptydata, which stopped paging after page 2. */
+    /** Code 0 (a page of replies) no longer goes through showEmptydata, which stopped paging after page 2. */
     @Test
     public void repliesArePagedToTheirEnd() throws Exception {
         deviceLogin();

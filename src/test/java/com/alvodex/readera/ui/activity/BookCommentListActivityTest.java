@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -118,10 +117,10 @@ public class BookCommentListActivityTest extends ReaderTestBase {
         for (String b : new String[]{"b1001", "b1002", "b1003"}) {
             backend.state.comment(b, me.id, null, "我评" + b, LocalDateTime.now());
         }
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(3).select();
         Fragment person = null;
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof PersonFragment) person = f;
         }
         RecyclerView menu = (RecyclerView) person.getView().findViewById(R.id.recyclerview);

@@ -59,7 +59,7 @@ public class ChatActivityTest extends ReaderTestBase {
         assertEquals("你好呀", his.get(1).getBody());
     }
 
-    /** Mend: logging out of the chat answers the caller's callback. */
+    /** Logging out of the chat answers the caller's callback. */
     @Test
     public void loggingOutOfTheChatAnswersTheCaller() throws Exception {
         ChatLogin.signIn(backend);

@@ -48,7 +48,7 @@ public class EditCommentActivityTest extends ReaderTestBase {
         assertEquals(comments, backend.state.comments.size());
     }
 
-    /** Mend: retrying a send the backend refused closes the refusal before the next try. */
+    /** Retrying a send the backend refused closes the refusal before the next try. */
     @Test
     public void retryingARefusedSendClosesTheRefusal() throws Exception {
         Activity edit = writeComment();
@@ -62,7 +62,7 @@ public class EditCommentActivityTest extends ReaderTestBase {
         assertNotSame(refused, dialog());
     }
 
-    /** Mend: a request that fails no longer leaves a spinner that nobody can close. */
+    /** A request that fails no longer leaves a spinner that nobody can close. */
     @Test
     public void aFailedRequestClosesTheSpinnerAndSaysSo() throws Exception {
         deviceLogin();

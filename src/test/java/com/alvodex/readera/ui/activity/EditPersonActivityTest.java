@@ -229,7 +229,7 @@ public class EditPersonActivityTest extends ReaderTestBase {
         EditPersonActivity a = openProfile();
         a.findViewById(R.id.qqloginhanlde).performClick();
         assertEquals(SweetAlertDialog.PROGRESS_TYPE, dialog().getAlerType());
-        EventBus.getDefault().post(new ErrorEvent(1, "取消用户信息获取")); // as QQLoginUtils posts it
+        EventBus.getDefault().post(new ErrorEvent(ErrorEvent.QQ_USERINFO_ERROR, "取消用户信息获取")); // as QQLoginUtils posts it
         assertEquals(SweetAlertDialog.ERROR_TYPE, dialog().getAlerType());
         assertEquals("登录失败", dialog().getTitleText());
     }

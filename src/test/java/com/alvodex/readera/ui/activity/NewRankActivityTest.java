@@ -39,12 +39,12 @@ public class NewRankActivityTest extends ReaderTestBase {
     private View rankPage(String rankId, String firstTitle) {
         waitFor(rankId, () -> {
             for (Fragment f : rank.getSupportFragmentManager().getFragments())
-                if (f instanceof NewSubRankFragment && rankId.equals(f.getArguments().getString("_id")) && f.getView() != null
+                if (f instanceof NewSubRankFragment && rankId.equals(f.getArguments().getString(NewSubRankFragment.BUNDLE_ID)) && f.getView() != null
                         && find(f.getView(), firstTitle) != null) return true;
             return false;
         });
         for (Fragment f : rank.getSupportFragmentManager().getFragments())
-            if (f instanceof NewSubRankFragment && rankId.equals(f.getArguments().getString("_id"))) return f.getView();
+            if (f instanceof NewSubRankFragment && rankId.equals(f.getArguments().getString(NewSubRankFragment.BUNDLE_ID))) return f.getView();
         return null;
     }
 
@@ -80,7 +80,7 @@ public class NewRankActivityTest extends ReaderTestBase {
         assertEquals("b2001", nextStarted(rank).getStringExtra(BookDetailActivity.INTENT_BOOK_ID));
     }
 
-    /** Mend: a rank refreshed down to fewer than three books shows those it has in its header. */
+    /** A rank refreshed down to fewer than three books shows those it has in its header. */
     @Test
     public void aRankRefreshedDownToTwoBooksShowsBoth() {
         deviceLogin();
@@ -91,7 +91,7 @@ public class NewRankActivityTest extends ReaderTestBase {
             backend.state.books.values().removeIf(b -> "female".equals(b.sex) && !b.id.equals("b2002") && !b.id.equals("b1003"));
         }
         for (Fragment f : rank.getSupportFragmentManager().getFragments())
-            if (f instanceof NewSubRankFragment && "f_hot".equals(f.getArguments().getString("_id"))) ((NewSubRankFragment) f).onRefresh();
+            if (f instanceof NewSubRankFragment && "f_hot".equals(f.getArguments().getString(NewSubRankFragment.BUNDLE_ID))) ((NewSubRankFragment) f).onRefresh();
 
         waitFor("the two books", () -> "".equals(((TextView) page.findViewById(R.id.third_title)).getText().toString()));
         assertEquals("长安月下", ((TextView) page.findViewById(R.id.second_title)).getText().toString());

@@ -1,10 +1,8 @@
 package com.alvodex.readera.ui.fragment;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +12,7 @@ import com.alvodex.readera.R;
 import com.alvodex.readera.ReaderTestBase;
 import com.alvodex.readera.manager.CacheManager;
 import com.alvodex.readera.ui.activity.ChatActivity;
+import com.alvodex.readera.ui.activity.DriftBottleActivity;
 import com.hyphenate.chat.EMChatManager;
 import com.hyphenate.chat.EMClient;
 
@@ -24,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class DriftBottleListFragmentTest extends ReaderTestBase {
-    private Activity drift;
+    private DriftBottleActivity drift;
     private ListView list;
 
     private void open(String... writers) throws Exception {
@@ -97,14 +96,14 @@ public class DriftBottleListFragmentTest extends ReaderTestBase {
         assertEquals("[20002]", conversations());
     }
 
-    /** Mend: a message that arrives off the main thread as the list's views go is stored, not drawn. */
+    /** A message that arrives off the main thread as the list's views go is stored, not drawn. */
     @Test
     public void aMessageArrivingAsTheListClosesIsKeptWithoutRedrawingIt() throws Exception {
         open("20002");
         Thread push = new Thread(() -> EMChatManager.push("20003", EMClient.getInstance().getCurrentUser(), "在吗"));
         push.start();
         push.join();
-        FragmentManager fm = ((FragmentActivity) drift).getSupportFragmentManager();
+        FragmentManager fm = drift.getSupportFragmentManager();
         for (Fragment f : fm.getFragments())
             if (f instanceof DriftBottleListFragment) fm.beginTransaction().remove(f).commitNow();
         shadowOf(Looper.getMainLooper()).idle();

@@ -111,7 +111,7 @@ public class PlayDriftBottleFragmentTest extends ReaderTestBase {
         assertEquals(caught.nickName, ((Toolbar) activity.findViewById(R.id.common_toolbar)).getTitle().toString());
     }
 
-    /** Mend: the ocean, drawn into its band below the sky, keeps its bottles inside it. */
+    /** The ocean, drawn into its band below the sky, keeps its bottles inside it. */
     @Test
     public void theBottlesStayInsideTheDrawnOcean() throws Exception {
         open(5, 5);
@@ -129,7 +129,7 @@ public class PlayDriftBottleFragmentTest extends ReaderTestBase {
         }
     }
 
-    /** Mend: leaving right after the last net's bottle is closed opens no buy prompt on the gone screen. */
+    /** Leaving right after the last net's bottle is closed opens no buy prompt on the gone screen. */
     @Test
     public void leavingAsTheLastCatchClosesAsksNothingMore() throws Exception {
         open(5, 1);
