@@ -126,14 +126,14 @@ public class SubReadRecordFragmentTest extends ReaderTestBase {
         assertFalse(dialog().isShowing());
         assertEquals(Arrays.asList("b1003", "b2002"), shelf());
 
+        // Changed while no request runs, so the cancelled sync's answer is the one that shows it.
+        u.collections.add(0, "b1001");
         activity.findViewById(R.id.read_record_sync).performClick();
         dialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         View cancel = dialog().findViewById(cn.pedant.SweetAlert.R.id.cancel_button);
         assertEquals(View.VISIBLE, cancel.getVisibility());
         cancel.performClick();
-        u.collections.add(0, "b1001");
-        fragment.onRefresh();
-        waitFor("the collection reloaded after a cancelled sync", () -> titles().size() == 4);
+        waitFor("the answer of the cancelled sync", () -> titles().size() == 4);
         assertEquals(new ArrayList<String>(), shelf());
 
         localBook();
