@@ -2,7 +2,6 @@ package com.alvodex.readera.view.drift;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.support.annotation.Nullable;
@@ -11,9 +10,6 @@ import android.util.AttributeSet;
 
 import com.alvodex.readera.R;
 import com.alvodex.readera.ReaderApplication;
-
-import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Draws a bottle swinging over a concrete strip; the swing moves one step on each redraw.
@@ -79,21 +75,8 @@ postInvalidateDelayed(100000);
 
 
     public static Bitmap readBitMap(Context context, int resId){
-        BitmapFactory.Options opt = new BitmapFactory.Options();
-        opt.inPreferredConfig = Bitmap.Config.RGB_565;
-        opt.inPurgeable = true;
-        opt.inInputShareable = true;
-//获取资源图片
-        InputStream is = context.getResources().openRawResource(resId);
-        try {
-            return BitmapFactory.decodeStream(is,null,opt);
-        } finally {
-            try {
-                is.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
+        // The same decoding as the drift layout's, which closes the resource stream.
+        return DriftLayout.readBitMap(context, resId);
     }
 
     /**

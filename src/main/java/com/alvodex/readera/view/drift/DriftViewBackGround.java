@@ -2,7 +2,6 @@ package com.alvodex.readera.view.drift;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
@@ -10,8 +9,6 @@ import android.view.ViewGroup;
 
 import com.alvodex.readera.utils.LogUtils;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -152,21 +149,8 @@ public class DriftViewBackGround extends ViewGroup {
 
     //读图片转换
     public static Bitmap readBitMap(Context context, int resId){
-        BitmapFactory.Options opt = new BitmapFactory.Options();
-        opt.inPreferredConfig = Bitmap.Config.RGB_565;
-        opt.inPurgeable = true;
-        opt.inInputShareable = true;
-//获取资源图片
-        InputStream is = context.getResources().openRawResource(resId);
-        try {
-            return BitmapFactory.decodeStream(is,null,opt);
-        } finally {
-            try {
-                is.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
+        // The same decoding as the drift layout's, which closes the resource stream.
+        return DriftLayout.readBitMap(context, resId);
     }
 
     @Override
