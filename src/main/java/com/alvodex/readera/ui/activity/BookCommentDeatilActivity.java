@@ -144,11 +144,6 @@ public class BookCommentDeatilActivity extends BaseRVActivity<BookCommentBean.Bo
             commentBody.setLike(commentBody.isLike() ? false:true);
             commentBody.setLike_count(like_count+"");
             showComment(commentBody);
-            if (commentBody.isLike()){
-                toCommentLike.setText("取消点赞");
-            }else {
-                toCommentLike.setText("点赞");
-            }
         }
 
     }
@@ -209,14 +204,9 @@ public class BookCommentDeatilActivity extends BaseRVActivity<BookCommentBean.Bo
     @Override
     public void showCommentRecv(BookCommentDeatilBean data) {
             // The header is refreshed on every page, even when code is non-zero. data.getComment()
-            // must not be null, or isLike below throws.
+            // must not be null, or showComment throws.
             commentBody = data.getComment();
             showComment(data.getComment());
-            if (commentBody.isLike()){
-                toCommentLike.setText("取消点赞");
-            }else {
-                toCommentLike.setText("点赞");
-            }
             if(data.getCode() == 0){
                 final boolean isrefresh = start == 0;
                 if (isrefresh) {
@@ -253,7 +243,6 @@ public class BookCommentDeatilActivity extends BaseRVActivity<BookCommentBean.Bo
         commentBody.setLike_count(like_count+"");
         commentBody.setLike(commentBody.isLike() ? false:true);
         showComment(commentBody);
-        toCommentLike.setText(commentBody.isLike() ? "取消点赞" : "点赞");
         ToastUtils.showToast("操作失败请重试");
     }
 
@@ -271,8 +260,10 @@ public class BookCommentDeatilActivity extends BaseRVActivity<BookCommentBean.Bo
         commentContent.setText(content.getContent());
         if (!content.isLike()){
             likePic.setImageResource(R.drawable.comment_like_noemal);
+            toCommentLike.setText("点赞");
         }else {
             likePic.setImageResource(R.drawable.comment_like_pressed);
+            toCommentLike.setText("取消点赞");
         }
         // The placeholder is also the error image, so an empty or failing avatar url still shows
         // an icon.
